@@ -1,0 +1,48 @@
+package com.selraren.oce.core.api;
+
+import java.util.List;
+
+/**
+ * Users are looked up by user name. getUserId maps a name to the id that the other managers take.
+ */
+public interface UserManager {
+    
+    /**
+     * Create new persistent user mirror
+     * @return new user's mirror
+     */
+    EUserEntity createUser();
+    
+    /**
+     * Save user information to the database.
+     * @throws com.selraren.oce.core.api.ObjectExistsException if user 
+     *          with such name already present in database
+     */
+    String saveUser(EUserEntity user) throws OCEException, ObjectExistsException;
+    
+    /**
+     * Update information about user.
+     */
+    int updateUser(EUserEntity user) throws OCEException, ObjectExistsException;
+    
+    EUserEntity getEditableUser(String userName) throws OCEException;
+    
+    User getUser(String userName) throws OCEException;
+    
+    List<String> getUserNames() throws OCEException;
+    
+    /**
+     * Helper method to return id of specified user.
+     */
+    String getUserId(String userName) throws OCEException;
+    
+    boolean isValidPassword(String userName, String password) throws OCEException;
+    
+    void changePassword(String userName, String newPassword) throws OCEException;
+
+    /**
+     * Returns a read-only UserEntity, while getUser returns the User view.
+     */
+    UserEntity getUserByEmail(String userEmail) throws OCEException ;
+
+}
