@@ -17,6 +17,9 @@ import org.eclipse.jetty.webapp.Configuration;
 import org.eclipse.jetty.webapp.WebAppContext;
 
 import com.icegreen.greenmail.util.GreenMail;
+import com.selraren.oce.core.api.EUserEntity;
+import com.selraren.oce.core.api.UserManager;
+import com.selraren.oce.core.service.ServiceLocator;
 import com.icegreen.greenmail.util.ServerSetupTest;
 
 /**
@@ -88,6 +91,23 @@ public abstract class WebTestSupport {
 	protected String find(String regex) {
 		Matcher matcher = Pattern.compile(regex).matcher(page.body());
 		return matcher.find() ? matcher.group(1) : null;
+	}
+
+	/** A name no other test uses (all test classes share one database). */
+	protected static String unique(String prefix) {
+		return prefix + System.nanoTime();
+	}
+
+	/** Registers a user through the program's UserManager (no captcha); returns the user id. */
+	protected static String createUser(String userName, String password, String email) throws Exception {
+		base();
+		UserManager users = ServiceLocator.getOCEService().getUserManager();
+		EUserEntity user = users.createUser();
+		user.setUserName(userName);
+		user.setPassword(password);
+		user.setFullName("Full " + userName);
+		user.setEmail(email);
+		return users.saveUser(user);
 	}
 
 	/** Opens the home page (which starts the session) and logs in. */

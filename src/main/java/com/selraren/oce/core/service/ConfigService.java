@@ -70,17 +70,15 @@ public class ConfigService {
     }
 
     /**
-     * 获取运行时配置目录中的文件，不存在时返回null
+     * 获取运行时配置目录中的文件；它可能还不存在（调用者检查 exists()，或写入它）
      */
     public File getConfigFile(String fileName) {
         // 目录+配置文件的名称
         String filePath = runtimeConfigFolder + fileName;
         File file = new File(filePath);
-
-        if (file.exists()) {
-            return file;
-        }
-        return null;
+        // The admin actions write texts and the logo here, so the folder must exist.
+        file.getAbsoluteFile().getParentFile().mkdirs();
+        return file;
     }
 
     /**

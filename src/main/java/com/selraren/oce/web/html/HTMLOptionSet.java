@@ -3,6 +3,8 @@ package com.selraren.oce.web.html;
 import java.util.Iterator;
 import java.util.List;
 
+import org.apache.struts.util.ResponseUtils;
+
 /**
  * Abstracci&oacute;n de un conjunto de elementos HTML &lt;OPTION&gt;.
  * <p/> El conjunto de elementos del men&uacute; es una lista de objetos que implementan la interfaz SelectableItem.
@@ -106,14 +108,12 @@ public class HTMLOptionSet {
             if (nextItem.getValue().equalsIgnoreCase(this.selectedItemValue)) {
                result.append("<option value=\"" + nextItem.getValue()
                      + "\" selected >");// seleccionado
-               result.append("\t<c:out value=\"" + nextItem.getDisplayName()
-                     + "\"/>");
+               result.append(ResponseUtils.filter(nextItem.getDisplayName()));
                result.append("</option>");
             } else {
                result.append("<option value=\"" + nextItem.getValue() + "\" >");// NO
                                                                                // seleccionado
-               result.append("\t<c:out value=\"" + nextItem.getDisplayName()
-                     + "\"/>");
+               result.append(ResponseUtils.filter(nextItem.getDisplayName()));
                result.append("</option>");
             }
          }

@@ -109,6 +109,9 @@ public class OCEConfiguratorImpl implements OCEConfigurator {
 	/** True if the configuration values are from default settings, false for custom settings. */
 	private boolean defaultSettings = false;
 	
+	/** The default values, which the first setter stores to the file. */
+	private JAXBElement defaultElement = null;
+	
 	/**
 	 * Constructor.
 	 * @param fileName the name of the configuration file
@@ -119,6 +122,7 @@ public class OCEConfiguratorImpl implements OCEConfigurator {
 		super();
 		this.fileName = fileName;
 		this.defaultSettings = defaultSettings;
+		this.defaultElement = jaxbElement;
 		init(jaxbElement);
 	}
 	
@@ -186,8 +190,12 @@ public class OCEConfiguratorImpl implements OCEConfigurator {
      * @throws IOException I/O exception (to handle not found file)
      */
     private JAXBElement load() throws JAXBException, IOException {
-        // Each setter starts from the file's current content, not from the fields. This needs the
-        // static context, so one of the static load methods must have run first.
+        // Each setter starts from the file's current content, not from the fields, or from the
+        // default values while the file is not written yet. This needs the static context, so one
+        // of the static load methods must have run first.
+        if (defaultSettings) {
+            return defaultElement;
+        }
         Unmarshaller unmarshaller = context.createUnmarshaller();
         File file = new File(fileName);
         JAXBElement jaxbElement = (JAXBElement) unmarshaller.unmarshal(file);
@@ -203,6 +211,8 @@ public class OCEConfiguratorImpl implements OCEConfigurator {
     private void store(JAXBElement jaxbElement) throws JAXBException, IOException {
         Marshaller marshaller = context.createMarshaller();
         File file = new File(fileName);
+        // The first store creates the runtime folder and the file.
+        file.getAbsoluteFile().getParentFile().mkdirs();
         // The file is overwritten completely, and the stream is closed before the file is read
         // back.
         try (OutputStream outputStream = new FileOutputStream(file)) {

@@ -25,7 +25,7 @@ public class EditTextAction extends AbstractAction {
 	 */
 	private static final Logger	LOGGER				= Logger.getLogger(EditTextAction.class);
 	public static final String	ACTION_NAME			= "admin/editText";
-	public static String PARAM_TEXT_TYPE = "text";
+	public static String PARAM_TEXT_TYPE = UpdateTextAction.PARAM_TEXT_TYPE;
 
 	public static String getHref(HttpServletRequest request, String textType) {
 		return request.getContextPath() + "/" + ACTION_NAME + ".do" + "?" + PARAM_TEXT_TYPE + "=" + textType;

@@ -48,7 +48,7 @@ public class UpdateLogoImageAction extends AbstractAction {
 				} finally {
 					fos.close();
 				}
-				configurator.setLogoImage(localFile.getName(), mimeType);
+				configurator.setLogoImage(localFile.getPath(), mimeType);
 			}
 		} catch (Exception e) {
 			throw new OCEException(e);

@@ -45,7 +45,7 @@ public class UpdateTextAction extends AbstractAction {
 			String value = null;
 			if(requestWrapper.exists(UpdateTextAction.ACTION_SAVE)) {
 				value = requestWrapper.getValue(UpdateTextAction.PARAM_VALUE);
-				ServiceLocator.getFileService().setFileContent(fileName, value);
+				ServiceLocator.getFileService().setFileContent(ConfigurableText.getFile(fileName).getPath(), value);
 				httpRequest.setAttribute("oce.globalMessage.key", "oce.messages.admin.textUpdated");
 			} else {
 				File file = ConfigurableText.getFile(fileName);
