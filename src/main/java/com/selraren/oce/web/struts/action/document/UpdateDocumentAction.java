@@ -40,7 +40,8 @@ public class UpdateDocumentAction extends AbstractAction
         OCEService service = ServiceLocator.getOCEService();
         DocumentManager documentManager = service.getDocumentManager();
         String existingDocumentId = documentManager.getDocumentId(title);
-        if(existingDocumentId != null)
+        // Only another document holding the title is a clash, not this one keeping its own
+        if(existingDocumentId != null && !existingDocumentId.equals(documentModel.getDocumentId()))
         {
             throw new ActionException("oce.messages.error.documentExists");
         }

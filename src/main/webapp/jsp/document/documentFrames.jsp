@@ -1,0 +1,7 @@
+<%@ page contentType="text/html; charset=UTF-8" %>
+<html>
+<frameset cols="30%,*">
+	<frame name="tree" src="${pageContext.request.contextPath}/showDocumentTree.do"/>
+	<frame name="node" src="${pageContext.request.contextPath}/showDocument.do"/>
+</frameset>
+</html>

@@ -1,0 +1,3 @@
+<%@ include file="head.jspf" %>
+<%@ include file="editHistory.jspf" %>
+</body></html>

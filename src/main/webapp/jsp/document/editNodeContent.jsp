@@ -1,0 +1,4 @@
+<%@ include file="head.jspf" %>
+<%@ include file="editTabs.jspf" %>
+<%@ include file="contentForm.jspf" %>
+</body></html>

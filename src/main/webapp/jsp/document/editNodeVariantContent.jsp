@@ -1,0 +1,4 @@
+<%@ include file="head.jspf" %>
+<%@ include file="variantTabs.jspf" %>
+<%@ include file="contentForm.jspf" %>
+</body></html>

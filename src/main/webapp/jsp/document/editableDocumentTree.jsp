@@ -1,0 +1,4 @@
+<%@ include file="head.jspf" %>
+<c:set var="editable" value="${true}"/>
+<%@ include file="documentTree.jspf" %>
+</body></html>

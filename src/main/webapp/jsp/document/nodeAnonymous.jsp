@@ -1,0 +1,3 @@
+<%@ include file="head.jspf" %>
+<%@ include file="nodeView.jspf" %>
+</body></html>

@@ -1,0 +1,3 @@
+<%@ include file="head.jspf" %>
+<%@ include file="variants.jspf" %>
+</body></html>

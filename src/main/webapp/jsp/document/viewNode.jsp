@@ -1,0 +1,4 @@
+<%@ include file="head.jspf" %>
+<%-- printable view: nodeBean.htmlString only --%>
+${requestScope.nodeBean.htmlString}
+</body></html>
