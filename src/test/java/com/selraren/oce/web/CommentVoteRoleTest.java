@@ -110,6 +110,10 @@ public class CommentVoteRoleTest extends WebTestSupport {
 		assertTrue(owner.page.body().contains("The user already has this role."));
 		String remove = owner.find("href=\"/oce(/removeUserNodeRoleRef.do\\?refId=[^\"]+)\"");
 		assertNotNull(remove);
+		CommentVoteRoleTest otherOwner = new CommentVoteRoleTest();
+		otherOwner.login(reader, PASSWORD);
+		otherOwner.createDocument("Own " + reader);
+		assertTrue(otherOwner.get(remove).contains(NOT_ALLOWED));
 
 		open(reader);
 		assertFalse(get("/editNodeContent.do").contains(NOT_ALLOWED));

@@ -10,6 +10,9 @@ import com.selraren.oce.core.api.UserManager;
 import com.selraren.oce.core.service.OCEService;
 import com.selraren.oce.core.service.ServiceLocator;
 
+import java.net.CookieManager;
+import java.net.HttpCookie;
+
 import javax.mail.internet.MimeMessage;
 
 import org.junit.Before;
@@ -66,8 +69,10 @@ public class UserJobsTest extends WebTestSupport {
 	public void loginRefusesWrongPasswordThenLogsInAndOut() throws Exception {
 		login(userName, "wrong");
 		assertNotNull(find("(The password is not correct.)"));
+		String anonymousSession = sessionId();
 		login(userName, "secret");
 		assertNotNull(find("(top.frames\\['menu'\\].location.reload\\(\\))"));
+		assertNotEquals(anonymousSession, sessionId());
 		get("/jsp/menu.jsp");
 		assertNotNull(find("(Log out)"));
 		assertNull(find("(Administration)"));
@@ -75,6 +80,16 @@ public class UserJobsTest extends WebTestSupport {
 		assertTrue(page.uri().getPath().endsWith("/index"));
 		get("/jsp/menu.jsp");
 		assertNotNull(find("(Log in)"));
+	}
+
+	/** The session cookie this browser holds. */
+	private String sessionId() {
+		for (HttpCookie cookie : ((CookieManager) browser.cookieHandler().get()).getCookieStore().getCookies()) {
+			if (cookie.getName().equals("JSESSIONID")) {
+				return cookie.getValue();
+			}
+		}
+		return null;
 	}
 
 	@Test

@@ -124,7 +124,11 @@ public class DocumentModel implements Serializable, NodeChangeListener {
      */
     private void addAvailableParentNodes(Node node, Node currentNode, List<Node> nodeList) {
         // Depth-first walk from currentNode that collects every node, currentNode included, whose
-        // type allows the type of node as a subtype.
+        // type allows the type of node as a subtype. The node itself and its sub nodes are left out,
+        // as moving it under one of them would cut its branch off the tree.
+        if (currentNode.getId().equals(node.getId())) {
+            return;
+        }
         OCEService service = ServiceLocator.getOCEService();
         DocumentTemplate documentTemplate = service.getDocumentTemplate();
         NodeType currentNodeType = documentTemplate.getType(currentNode.getNodeType());

@@ -58,7 +58,8 @@ public class UserNodeRoleRefBean implements Serializable {
 		List<UserNodeRoleItem> itemList = new ArrayList<UserNodeRoleItem>();
 		
 		// Convert db entity to display items
-		Iterator<UserNodeRoleEntity> refIt = refList.iterator();
+		Iterator<UserNodeRoleEntity> refIt = isEmpty() ? Collections.<UserNodeRoleEntity>emptyIterator()
+				: refList.iterator();
 		while (refIt.hasNext()) {
 			UserNodeRoleEntity nextRef = refIt.next();
 			UserNodeRoleItem nextItem = new UserNodeRoleItem(nextRef);

@@ -41,6 +41,10 @@ public class UpdateTextAction extends AbstractAction {
 		try {
 			String localeString = requestWrapper.getValue(UpdateTextAction.PARAM_LOCALE);
 			String textType = requestWrapper.getValue(UpdateTextAction.PARAM_TEXT_TYPE);
+			if(localeString == null) {
+				OCEConfigurator configurator = ServiceLocator.getConfigService().getConfigurator();
+				localeString =  configurator.getDefaultLocale();
+			}
 			String fileName = ConfigurableText.getFileName(textType, "html", localeString);
 			String value = null;
 			if(requestWrapper.exists(UpdateTextAction.ACTION_SAVE)) {
@@ -50,10 +54,6 @@ public class UpdateTextAction extends AbstractAction {
 			} else {
 				File file = ConfigurableText.getFile(fileName);
 				value = ServiceLocator.getFileService().getFileContent(file);
-			}
-			if(localeString == null) {
-				OCEConfigurator configurator = ServiceLocator.getConfigService().getConfigurator();
-				localeString =  configurator.getDefaultLocale();
 			}
 			TextBean textBean = new TextBean();
 			textBean.setTextType(textType);

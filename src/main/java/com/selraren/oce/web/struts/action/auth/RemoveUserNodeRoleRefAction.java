@@ -1,7 +1,9 @@
 package com.selraren.oce.web.struts.action.auth;
 
 import com.selraren.oce.core.api.OCEException;
+import com.selraren.oce.core.api.UserNodeRoleEntity;
 import com.selraren.oce.core.api.UserRoleManager;
+import com.selraren.oce.core.api.auth.UnauthorizedAccessException;
 import com.selraren.oce.core.service.OCEService;
 import com.selraren.oce.core.service.ServiceLocator;
 import com.selraren.oce.web.model.bean.UserContextBean;
@@ -43,6 +45,15 @@ public class RemoveUserNodeRoleRefAction extends AbstractAction {
     String refId = request.getParameter(REF_ID);    
     OCEService service = ServiceLocator.getOCEService();
     UserRoleManager userRoleManager = service.getUserRoleManager();
+    // Only an assignment of the selected node, on which the rights were checked, is removed.
+    String nodeId = userContext.getSelectedNodeModel().getNode().getId();
+    boolean onSelectedNode = false;
+    for (UserNodeRoleEntity ref : userRoleManager.getUserNodeRoles(nodeId)) {
+      onSelectedNode = onSelectedNode || ref.getId().equals(refId);
+    }
+    if (!onSelectedNode) {
+      throw new UnauthorizedAccessException(ACTION_NAME);
+    }
     userRoleManager.removeUserNodeRole(refId);
     return m.findForward("success");
   }

@@ -51,11 +51,10 @@ public class DeleteNodeVariantAction extends AbstractAction {
 					.getId());
 		}
 
-		// The selection is cleared in both cases. The session message key is the same one used for
-		// document deletion.
+		// The selection is cleared in both cases.
 		userContext.setSelectedNodeVariant(null);
 		request.getSession().setAttribute("oce.globalMessage.key",
-				"oce.messages.document.deleted");
+				"oce.messages.variant.deleted");
 
 		return mapping.findForward("success");
 	}

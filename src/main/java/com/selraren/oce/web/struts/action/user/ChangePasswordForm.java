@@ -34,7 +34,7 @@ public class ChangePasswordForm extends ActionForm {
 		validator.validateLength(OLD_PASSWORD, this.oldPassword, 1, 32);
 		// new password and confirmed password
 		if (this.newPassword != null && this.confirmedPassword != null
-				&& !this.newPassword.equalsIgnoreCase(this.confirmedPassword) && validator.isEmpty()) {
+				&& !this.newPassword.equals(this.confirmedPassword) && validator.isEmpty()) {
 			validator.addErrorMessage(CONFIRMED_PASSWORD, "oce.messages.error.passwordNotMatching");
 		}
 		return validator.getErrors();

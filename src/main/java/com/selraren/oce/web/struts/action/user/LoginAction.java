@@ -48,8 +48,9 @@ public class LoginAction extends AbstractAction {
 		// get user
 		User user = userManager.getUser(userId);
 
-		// clear previous user context
+		// clear previous user context, and give the logged session a new id
 		request.getSession().removeAttribute("userContext");
+		request.changeSessionId();
 
 		// create user context
 		UserContextBean userContext = new UserContextBean();

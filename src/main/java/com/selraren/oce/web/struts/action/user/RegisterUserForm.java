@@ -50,7 +50,7 @@ public class RegisterUserForm extends ActionForm {
 		validator.validateLength(EMAIL, this.email, 1, 64);
 		// password
 		if (this.password != null && this.confirmedPassword != null
-				&& !this.password.equalsIgnoreCase(this.confirmedPassword) && validator.isEmpty()) {
+				&& !this.password.equals(this.confirmedPassword) && validator.isEmpty()) {
 			validator.addErrorMessage(CONFIRMED_PASSWORD, "oce.messages.error.passwordNotMatching");
 		}
 		// verification key
