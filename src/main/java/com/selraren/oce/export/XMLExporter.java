@@ -52,9 +52,8 @@ public class XMLExporter implements Exporter {
             TransformerFactory tFactory = TransformerFactory.newInstance();
             DOMSource xmlSource = new DOMSource(xmlDoc);
             
-            // Without a named charset, OutputStreamWriter encodes the text with the platform
-            // default encoding.
-            OutputStreamWriter writer = new OutputStreamWriter(out);
+            // The text is encoded in UTF-8, the encoding the XML declaration names.
+            OutputStreamWriter writer = new OutputStreamWriter(out, "UTF-8");
             StreamResult result = new StreamResult(writer);
             
             // No stylesheet source is given, so this transformer copies the DOM to the writer

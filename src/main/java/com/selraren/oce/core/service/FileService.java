@@ -39,12 +39,15 @@ public class FileService {
             BufferedReader fileReader = new BufferedReader(new FileReader(file));
             StringBuffer content = new StringBuffer();
             String nextLine = null;
-            while ((nextLine = fileReader.readLine()) != null) {
-                // Every line gets "\n", including the last. "\r\n" endings become "\n", a file
-                // without a final newline gains one, and an empty file gives "".
-                content.append(nextLine + "\n");
+            try {
+                while ((nextLine = fileReader.readLine()) != null) {
+                    // Every line gets "\n", including the last. "\r\n" endings become "\n", a file
+                    // without a final newline gains one, and an empty file gives "".
+                    content.append(nextLine + "\n");
+                }
+            } finally {
+                fileReader.close();
             }
-            fileReader.close();
             return content.toString();
         }
         return null;
@@ -64,8 +67,11 @@ public class FileService {
         // FileWriter creates the file or truncates it, using the platform default charset. The
         // parent directory must already exist.
         FileWriter fileWriter = new FileWriter(file);
-        fileWriter.write(fileContent);
-        fileWriter.flush();
-        fileWriter.close();
+        try {
+            fileWriter.write(fileContent);
+            fileWriter.flush();
+        } finally {
+            fileWriter.close();
+        }
     }
 }

@@ -8,7 +8,10 @@ import com.selraren.oce.core.api.auth.UserSecurityContext;
 import com.selraren.oce.core.api.nom.*;
 import com.selraren.oce.web.struts.action.comment.SaveCommentAction;
 import com.selraren.oce.web.struts.action.document.*;
+import com.selraren.oce.core.impl.nom.OCEConfiguratorImpl;
+import java.io.ByteArrayInputStream;
 import java.io.File;
+import java.nio.file.Files;
 import java.lang.reflect.Proxy;
 import java.util.*;
 import java.util.stream.Collectors;
@@ -69,6 +72,19 @@ public class ConfigFilesTest {
 		assertFalse(access.isAuthorized(anonymous, node, SaveCommentAction.class.getName()));
 		assertTrue(access.isAuthorized(anonymous, node, ShowNodeAction.class.getName()));
 		assertFalse(access.isAuthorized(anonymous, null, ShowNodeAction.class.getName()));
+	}
+
+	@Test
+	public void defaultsWithoutLogoAreReadThenChangedAndStored() throws Exception {
+		String webapp = System.getProperty("oce.webapp", "src/main/webapp");
+		String xml = new String(Files.readAllBytes(new File(webapp, "WEB-INF/config/oce-config.xml").toPath()), "UTF-8")
+				.replaceAll("(?s)<logo-image>.*</logo-image>", "");
+		File file = new File("runtime-" + System.nanoTime(), "oce-config.xml");
+		OCEConfigurator defaults = OCEConfiguratorImpl.load(file.getPath(), new ByteArrayInputStream(xml.getBytes("UTF-8")));
+		assertNull(defaults.getLogoImageFileName());
+		assertNull(defaults.getLogoImageContentType());
+		defaults.setLogoImage("/WEB-INF/config/logo.png", "image/png");
+		assertEquals("image/png", OCEConfiguratorImpl.load(file.getPath()).getLogoImageContentType());
 	}
 
 	private static UserSecurityContext user(String id) {

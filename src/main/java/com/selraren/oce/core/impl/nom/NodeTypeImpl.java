@@ -1,6 +1,7 @@
 package com.selraren.oce.core.impl.nom;
 
 import com.selraren.oce.core.api.OCEException;
+import com.selraren.oce.core.api.nom.ConfigurationException;
 import com.selraren.oce.core.api.nom.DocumentTemplate;
 import com.selraren.oce.core.api.nom.NodeType;
 import com.selraren.oce.xmlj.core.tmpl.document_tree.OCEAllowedSubtypes;
@@ -38,6 +39,9 @@ public class NodeTypeImpl implements NodeType {
 					
 					String nextTypeName = i.next();
 					NodeType nextType = documentTemplate.getType(nextTypeName);
+					if (nextType == null) {
+						throw new ConfigurationException("Unknown subtype: " + nextTypeName);
+					}
 					allowedSubtypes.add(nextType);
 				}				
 			}

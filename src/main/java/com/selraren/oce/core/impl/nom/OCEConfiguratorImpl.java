@@ -376,9 +376,8 @@ public class OCEConfiguratorImpl implements OCEConfigurator {
      * @see com.selraren.oce.core.api.nom.OCEConfigurator#getLogoImageFileName()
      */
     public String getLogoImageFileName() {
-    	// Needs a logo element in the loaded configuration. setLogoImage creates one when it is
-    	// absent.
-    	return logoImage.getFileName();
+    	// Null while the configuration has no logo element. setLogoImage creates one.
+    	return logoImage != null ? logoImage.getFileName() : null;
     }
     
     /*
@@ -386,7 +385,7 @@ public class OCEConfiguratorImpl implements OCEConfigurator {
      * @see com.selraren.oce.core.api.nom.OCEConfigurator#getLogoImageContentType()
      */
     public String getLogoImageContentType() {
-    	return logoImage.getContentType();
+    	return logoImage != null ? logoImage.getContentType() : null;
     }
     
     /*

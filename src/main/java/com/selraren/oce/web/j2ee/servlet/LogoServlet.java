@@ -45,19 +45,19 @@ public class LogoServlet extends HttpServlet {
       //Obtiene el nombre del fichero donde se encuentra la imagen.
       String fileName=configurator.getLogoImageFileName();
       InputStream inputStream=null;
-      if (fileName.startsWith("/WEB-INF/")==true) { //Si el fichero se encuentra en el WEB-INF del proyecto.
+      if (fileName != null && fileName.startsWith("/WEB-INF/")==true) { //Si el fichero se encuentra en el WEB-INF del proyecto.
       	FileService fileService=ServiceLocator.getFileService();
       	URL imageURL = fileService.getResource(fileName);
       	if (imageURL != null) {
       		inputStream=fileService.getResource(fileName).openStream();
       	}
-      } else { //Si el fichero se encuentra fuera del proyecto, en su camino completo.
+      } else if (fileName != null) { //Si el fichero se encuentra fuera del proyecto, en su camino completo.
       	File imageFile = new File(fileName);
           if (imageFile.exists()) {
               inputStream = new FileInputStream(imageFile);
           }
       }
-      // If the file is not found, the response carries only the headers, with no body and no
+      // If no logo is configured or the file is not found, the response carries only the headers, with no body and no
       // content type.
       if (inputStream != null) {
          ServletOutputStream responseOutputStream=null;
