@@ -10,6 +10,7 @@ import com.selraren.oce.persistence.api.model.CompositeDocument;
 import com.selraren.oce.persistence.api.model.CompositeNode;
 import com.selraren.oce.persistence.api.model.NodeVariantCompositeEntity;
 import com.selraren.oce.persistence.model.CommentDTO;
+import com.selraren.oce.persistence.model.DocumentDTO;
 import com.selraren.oce.persistence.model.NodeVariantDTO;
 import com.selraren.oce.persistence.model.NodeVariantDTOE;
 import com.selraren.oce.persistence.model.NodeVersionDTO;
@@ -167,12 +168,15 @@ public class DocumentPersistenceTest {
 	}
 
 	@Test
-	public void takenTitlesAreRefused() throws Exception {
+	public void searchedWithOrWithoutTitleAndTakenTitlesAreRefused() throws Exception {
 		String userId = newUser();
 		String stem = unique("Title");
 		documents.saveDocument(newDocument(userId, stem + " A"));
 		String idB = documents.saveDocument(newDocument(userId, stem + " B"));
 		assertEquals(2, documents.getDocumentsByTitlePattern(stem.toLowerCase()).size());
+		DocumentDTO byAuthor = new DocumentDTO();
+		byAuthor.setAuthorId(userId);
+		assertEquals(2, documents.getDocuments(byAuthor).size());
 		try {
 			documents.saveDocument(newDocument(userId, stem + " A"));
 			fail("a document title was taken twice");

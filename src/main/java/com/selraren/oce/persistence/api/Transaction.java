@@ -5,7 +5,7 @@ package com.selraren.oce.persistence.api;
  */
 public interface Transaction {
 	
-	public void start();
-	public void commit();
+	public void start() throws PersistenceException;
+	public void commit() throws PersistenceException;
 	public void end();
 }

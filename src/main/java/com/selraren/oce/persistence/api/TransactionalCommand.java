@@ -18,7 +18,9 @@ public abstract class TransactionalCommand<E> {
 			return result;  
 			
 		}finally {
-			transaction.end();
+			if (transaction != null) {
+				transaction.end();
+			}
 		}
 		
 	}

@@ -74,9 +74,12 @@ public class LoadNodeCommand {
 							// and not at its current one.
 							String nextVersionId = nextItem.getVersionId();
 							CompositeNode nextNode = loadCommand.execute(nextId, nextVersionId);
-							subnodes.add(nextNode);
-							// Subnodes inherit the roles the user has on the parent node
-							nextNode.addUserRoles(node.getUserRoles());
+							// A listed node whose row is gone is left out
+							if (nextNode != null) {
+								subnodes.add(nextNode);
+								// Subnodes inherit the roles the user has on the parent node
+								nextNode.addUserRoles(node.getUserRoles());
+							}
 						}
 					}
 					node.setSubnodes(subnodes);

@@ -7,6 +7,8 @@ import com.selraren.oce.persistence.api.model.NodeVariantCompositeEntity;
 import com.selraren.oce.persistence.model.NodeVariantDTO;
 import com.selraren.oce.persistence.spi.PersistenceFactory;
 
+import java.util.List;
+
 /**
  * Saves a variant's record, but only when its name changed, and then its node.
  */
@@ -29,10 +31,12 @@ public class UpdateNodeVariantCommand {
 			factory.getNodeVariantDAM().update(nodeVariantDTO);
 		}
 		CompositeNode node = nodeVariant.getNode();
-		// Only the variant node itself is updated, not its subnodes
+		// Only the variant node itself is updated, not its subnodes, which the caller's node gets back
+		List<CompositeNode> subnodes = node.getSubnodes();
 		node.setSubnodes(null);
 		UpdateNodeCommand updateNodeCommand = new UpdateNodeCommand(service);
 		boolean updated = updateNodeCommand.execute(node, userId);
+		node.setSubnodes(subnodes);
 		// Returns 1 when the node update reports a change, else 0.
 		if (updated) {
 			return 1;

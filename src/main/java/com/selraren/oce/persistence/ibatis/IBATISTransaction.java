@@ -1,6 +1,7 @@
 package com.selraren.oce.persistence.ibatis;
 
 import com.ibatis.sqlmap.client.SqlMapClient;
+import com.selraren.oce.persistence.api.PersistenceException;
 import com.selraren.oce.persistence.api.Transaction;
 
 import java.sql.SQLException;
@@ -35,13 +36,14 @@ public class IBATISTransaction implements Transaction {
 	 * 
 	 * @see com.selraren.oce.persistence.api.Transaction#commit()
 	 */
-	public void commit() {
-		// A failed commit is only logged. The caller returns normally and cannot tell that the
-		// data was not committed.
+	public void commit() throws PersistenceException {
+		// A failed commit is logged and thrown, so the caller does not go on as if the data were
+		// committed.
 		try {
 			sqlMapClient.commitTransaction();
 		} catch (SQLException e) {
 			LOGGER.error(e.getMessage(), e);
+			throw new PersistenceException(e);
 		}
 	}
 
@@ -65,12 +67,13 @@ public class IBATISTransaction implements Transaction {
 	 * 
 	 * @see com.selraren.oce.persistence.api.Transaction#start()
 	 */
-	public void start() {
-		// A failed start is only logged, so later calls may run outside any transaction.
+	public void start() throws PersistenceException {
+		// A failed start is logged and thrown, so no statement runs outside the transaction.
 		try {
 			sqlMapClient.startTransaction();
 		} catch (SQLException e) {
 			LOGGER.error(e.getMessage(), e);
+			throw new PersistenceException(e);
 		}
 	}
 

@@ -38,7 +38,7 @@ public class DocumentDAMImpl implements DocumentDAM {
 
 		// The key holds three flags in a fixed order: title, author, category. For example, a
 		// title plus a category with no author gives "101", which maps to
-		// selectByCategoryAndTitlePattern. Keys starting with "0" have no entry.
+		// selectByCategoryAndTitlePattern. The title flag is always set, so no key starts with "0".
 		this.findQueryNames.put("100", "DOCUMENT.selectByTitlePattern2");
 		this.findQueryNames.put("101", "DOCUMENT.selectByCategoryAndTitlePattern");
 		this.findQueryNames.put("110", "DOCUMENT.selectByAuthorIdAndTitlePattern");
@@ -172,14 +172,15 @@ public class DocumentDAMImpl implements DocumentDAM {
 			Map<String, String> params = new HashMap<String, String>();
 			StringBuffer queryKey = new StringBuffer();
 
-			// The title is tested only for null. An empty title still sets the flag and becomes
-			// "%%", which matches every title. Author and category are treated as absent when they
-			// are blank.
+			// An empty title becomes "%%" and a missing one "%", both matching every title, so the
+			// title flag is always set. Author and category are treated as absent when they are
+			// blank.
 			if (pattern.getTitle() != null) {
 				params.put("titlePattern", (new StringBuilder()).append("%").append(pattern.getTitle()).append("%").toString());
 				queryKey.append("1");
 			} else {
-				queryKey.append("0");
+				params.put("titlePattern", "%");
+				queryKey.append("1");
 			}
 
 			// The flag order must match the map keys built in the constructor. Swapping these
@@ -211,8 +212,8 @@ public class DocumentDAMImpl implements DocumentDAM {
 				}
 				return documentList;
 			}
-			// Returned whenever the title is null, because no key starting with "0" is registered.
-			// Callers must handle null here, not only an empty list.
+			// Not reached, as the title flag is always set and every key starting with "1" is
+			// registered.
 			return null;
 		} catch (SQLException e) {
 			throw new PersistenceException(e);
