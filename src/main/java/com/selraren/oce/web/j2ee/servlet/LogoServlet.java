@@ -57,8 +57,8 @@ public class LogoServlet extends HttpServlet {
               inputStream = new FileInputStream(imageFile);
           }
       }
-      // If no logo is configured or the file is not found, the response carries only the headers, with no body and no
-      // content type.
+      // If no logo is configured or the file is not found, the response carries only the
+      // headers, with no body and no content type.
       if (inputStream != null) {
          ServletOutputStream responseOutputStream=null;
          try {
