@@ -55,8 +55,8 @@ public class FOExporter implements Exporter {
     private void _export(String htmlString, OutputStream out) throws TransformException {
         try {
             // Content is parsed to a DOM first, so the rendered XHTML must be well-formed XML.
-            Node xhmlNode = XMLUtilities.toDOM(htmlString);
-            Node foNode = XMLUtilities.applyStylesheet(xhmlNode, this.foStylesheet);
+            Node xhtmlNode = XMLUtilities.toDOM(htmlString);
+            Node foNode = XMLUtilities.applyStylesheet(xhtmlNode, this.foStylesheet);
 
             //Create a transformer for the conversion
             TransformerFactory factory = TransformerFactory.newInstance();

@@ -61,8 +61,8 @@ public class PDFExporter implements Exporter {
      */
     private void _export(String htmlString, OutputStream out) throws TransformException {
         try {
-            Node xhmlNode = XMLUtilities.toDOM(htmlString);
-            Node foNode = XMLUtilities.applyStylesheet(xhmlNode, this.foStylesheet);
+            Node xhtmlNode = XMLUtilities.toDOM(htmlString);
+            Node foNode = XMLUtilities.applyStylesheet(xhtmlNode, this.foStylesheet);
 
             //Step 1: Construct a FopFactory
             FopFactory fopFactory = FopFactory.newInstance();

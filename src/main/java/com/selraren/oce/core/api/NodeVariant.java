@@ -6,7 +6,7 @@ public interface NodeVariant extends Serializable
 {
     String getId();
     String getVariantName();    
-    String getBseNodeId();
+    String getBaseNodeId();
     /**
      * The node saved with this variant; ENodeVariant.getEditableNode gives its editable form.
      */

@@ -281,8 +281,8 @@ public class DocumentManagerImpl implements DocumentManager {
     public ENodeVariant getEditableNodeVariant(String variantId, String userId) throws OCEException {
         DocumentFacade documentFacade = ServiceLocator.getFacadeService().getDocumentFacade();
         try {
-            NodeVariantCompositeEntity compositeNodeNariant = documentFacade.getEditableNodeVariant(variantId, userId);
-            return OCEDocumentFactory.createEditableNodeVariant(compositeNodeNariant);
+            NodeVariantCompositeEntity compositeNodeVariant = documentFacade.getEditableNodeVariant(variantId, userId);
+            return OCEDocumentFactory.createEditableNodeVariant(compositeNodeVariant);
         } catch (PersistenceException e) {
             throw new OCEException(e);
         }

@@ -27,7 +27,7 @@ public class GenericNodeVariant implements NodeVariant {
     }
     
     @Override
-    public String getBseNodeId() {
+    public String getBaseNodeId() {
         return nodeVariantCE.getDto().getBaseNodeId();
     }
 
