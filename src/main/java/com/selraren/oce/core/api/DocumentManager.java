@@ -19,10 +19,10 @@ public interface DocumentManager {
     /**
      * Create new document node
      * 
-     * @param title node's title
+     * @param nodeType node's type
      * @return get new node
      */
-    ENode createNode(String title, UserEntity nodeAuthor);
+    ENode createNode(String nodeType, UserEntity nodeAuthor);
     
     /**
      * Save document with database.
@@ -38,11 +38,11 @@ public interface DocumentManager {
      * Save changes in saved document.
      * 
      * @param document modified document
-     * @param changeNote note describing the changes
+     * @param userId id of editing user
      * @return number of affected records
      * @throws com.selraren.oce.core.api.OCEException if error occurs
      */
-    int updateDocument(EDocument document, String changeNote) throws OCEException;
+    int updateDocument(EDocument document, String userId) throws OCEException;
     
     /**
      * Partial update of document. 
@@ -128,19 +128,19 @@ public interface DocumentManager {
     String getDocumentId(String title) throws OCEException;
 
     /**
-     * Lists the variants recorded under the given document id as lightweight entities rather than
+     * Lists the variants recorded under the given node id as lightweight entities rather than
      * full nodes.
      */
-    List<NodeVariantEntity> getNodeVariants(String documentId)
+    List<NodeVariantEntity> getNodeVariants(String nodeId)
         throws OCEException;
     
-    List<String> getDocumentVariantNames(String documentId)
+    List<String> getDocumentVariantNames(String rootNodeId)
         throws OCEException;
 
     /**
      * Variants follow the same create, save and update cycle as documents. saveNodeVariant stores
      * a new variant and may throw ObjectExistsException; updateNodeVariant changes a stored one
-     * and records a change note.
+     * and records the id of the editing user.
      */
     ENodeVariant createNodeVariant(Node node, String variantName, UserEntity variantAuthor) 
         throws OCEException;
@@ -148,7 +148,7 @@ public interface DocumentManager {
     String saveNodeVariant(ENodeVariant nodeVariant) 
         throws OCEException, ObjectExistsException;
     
-    int updateNodeVariant(ENodeVariant nodeVariant, String changeNote) 
+    int updateNodeVariant(ENodeVariant nodeVariant, String userId) 
         throws OCEException;
     
     /**
@@ -164,6 +164,6 @@ public interface DocumentManager {
      * Takes the variant id, while deleteDocument takes the whole object. Returns an int count like
      * the other delete methods.
      */
-    int deleteNodeVariant(String variant) throws OCEException;
+    int deleteNodeVariant(String variantId) throws OCEException;
     
 }

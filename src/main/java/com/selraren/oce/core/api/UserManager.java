@@ -3,7 +3,7 @@ package com.selraren.oce.core.api;
 import java.util.List;
 
 /**
- * Users are looked up by user name. getUserId maps a name to the id that the other managers take.
+ * Users are looked up by id. getUserId maps a user name to the id that the other methods take.
  */
 public interface UserManager {
     
@@ -25,9 +25,9 @@ public interface UserManager {
      */
     int updateUser(EUserEntity user) throws OCEException, ObjectExistsException;
     
-    EUserEntity getEditableUser(String userName) throws OCEException;
+    EUserEntity getEditableUser(String userId) throws OCEException;
     
-    User getUser(String userName) throws OCEException;
+    User getUser(String userId) throws OCEException;
     
     List<String> getUserNames() throws OCEException;
     
@@ -36,9 +36,9 @@ public interface UserManager {
      */
     String getUserId(String userName) throws OCEException;
     
-    boolean isValidPassword(String userName, String password) throws OCEException;
+    boolean isValidPassword(String userId, String password) throws OCEException;
     
-    void changePassword(String userName, String newPassword) throws OCEException;
+    void changePassword(String userId, String newPassword) throws OCEException;
 
     /**
      * Returns a read-only UserEntity, while getUser returns the User view.

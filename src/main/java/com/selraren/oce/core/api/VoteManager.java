@@ -20,6 +20,6 @@ public interface VoteManager {
 
     String saveVote(VoteEntity vote) throws OCEException;
 
-    Timestamp getLastVotingTime(String authorId, String nodeId) throws OCEException;
+    Timestamp getLastVotingTime(String nodeId, String authorId) throws OCEException;
 
 }

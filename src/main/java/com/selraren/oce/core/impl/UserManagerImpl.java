@@ -17,8 +17,6 @@ import java.util.List;
 
 /**
  * UserManager implementation
- * 
- * As its callers do, it takes the user id (found by getUserId) where the interface names a user name.
  */
 public class UserManagerImpl implements UserManager {
 

@@ -18,8 +18,8 @@ public class ServiceLocator {
     /**
      * Only the OCEService accessors are synchronized.
      */
-    public static synchronized void setOCEService(OCEService ocp) {
-        _OCEService = ocp;
+    public static synchronized void setOCEService(OCEService oceService) {
+        _OCEService = oceService;
     }
 
     public static void setFacadeService(FacadeService facadeService) {
@@ -64,8 +64,8 @@ public class ServiceLocator {
     /**
      * Passing null here makes getConfigService throw again.
      */
-    public static void setConfigService(ConfigService cp) {
-        _configService = cp;
+    public static void setConfigService(ConfigService configService) {
+        _configService = configService;
     }
 
 }
