@@ -40,8 +40,7 @@ public class HTMLFormatter {
         
         TagNode tnode = cleaner.clean(htmlString);
         XmlSerializer ds = new PrettyXmlSerializer(props);
-        String formattedContent = ds.getXmlAsString(tnode);
-        return formattedContent;
+        return ds.getXmlAsString(tnode);
     }
     
     /**

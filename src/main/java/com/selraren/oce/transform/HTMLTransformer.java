@@ -55,8 +55,7 @@ public class HTMLTransformer {
                XMLTransformer.getInstance().getDocument(oceDocument);
            
            // Extract the content
-           String htmlString = getHTML(xmlDocument);
-           return htmlString;
+           return getHTML(xmlDocument);
            
        } catch( ParserConfigurationException e) {
            throw new TransformException(e);
@@ -72,8 +71,7 @@ public class HTMLTransformer {
                XMLTransformer.getInstance().getDocument(oceNode);
            
            // Extract the content
-           String htmlString = getHTML(xmlDocument);
-           return htmlString;
+           return getHTML(xmlDocument);
            
        } catch( ParserConfigurationException e) {
            throw new TransformException(e);
@@ -89,8 +87,7 @@ public class HTMLTransformer {
                XMLTransformer.getInstance().getDocument(oceNodeVariant);
            
            // Extract the content
-           String htmlString = getHTML(xmlDocument);
-           return htmlString;
+           return getHTML(xmlDocument);
            
        } catch( ParserConfigurationException e) {
            throw new TransformException(e);

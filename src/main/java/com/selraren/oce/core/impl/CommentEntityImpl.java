@@ -67,7 +67,6 @@ public class CommentEntityImpl implements CommentEntity {
      * Orders by creation time ascending, so getComments returns the oldest comment first.
      */
     public int compareTo(CommentEntity obj) {
-        CommentEntity commentEntity = (CommentEntity) obj;
-        return commentDTO.getCreateTime().compareTo(commentEntity.getCreateTime());
+        return commentDTO.getCreateTime().compareTo(obj.getCreateTime());
     }
 }

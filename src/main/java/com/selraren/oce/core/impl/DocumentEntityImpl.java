@@ -63,7 +63,6 @@ public class DocumentEntityImpl implements DocumentEntity {
      * Orders by title with String.compareTo, which is case-sensitive: "Zeta" sorts before "alpha".
      */
     public int compareTo(DocumentEntity obj) {
-        DocumentEntity documentEntity = (DocumentEntity) obj;
-        return documentDTO.getTitle().compareTo(documentEntity.getTitle());
+        return documentDTO.getTitle().compareTo(obj.getTitle());
     }
 }

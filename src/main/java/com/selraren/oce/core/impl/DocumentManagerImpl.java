@@ -238,8 +238,7 @@ public class DocumentManagerImpl implements DocumentManager {
 
     public ENodeVariant createNodeVariant(Node baseNode, String variantName, UserEntity user) throws OCEException {
         // Only builds the variant in memory; nothing is stored until saveNodeVariant.
-        EditableNodeVariant nodeVariant = OCEDocumentFactory.createEditableNodeVariant(baseNode, variantName, user);
-        return nodeVariant;
+        return OCEDocumentFactory.createEditableNodeVariant(baseNode, variantName, user);
     }
 
     public String saveNodeVariant(ENodeVariant nodeVariant) throws OCEException, ObjectExistsException {

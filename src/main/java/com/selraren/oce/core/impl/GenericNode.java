@@ -245,8 +245,7 @@ public class GenericNode implements Node {
         try {
             String id = compositeNode.getId();
             CompositeNode nodeVersion = documentFacade.getNode(id, versionId);
-            GenericNode node = OCEDocumentFactory.createNode(nodeVersion);
-            return node;
+            return OCEDocumentFactory.createNode(nodeVersion);
         } 
         catch (PersistenceException e) {
             throw new OCEException(e);

@@ -34,9 +34,8 @@ public class OCEDocumentFactory {
 
         setDefaultRoles(rootNode);
 
-        GenericDocument document = new GenericDocument(compositeDocument,
+        return new GenericDocument(compositeDocument,
                 rootNode);
-        return document;
     }
 
     public static EditableDocument createEditableDocument(
@@ -47,9 +46,8 @@ public class OCEDocumentFactory {
         
         setDefaultRoles(rootNode);
 
-        EditableDocument document = new EditableDocument(compositeDocument,
+        return new EditableDocument(compositeDocument,
                 rootNode);
-        return document;
     }
 
     /**
@@ -71,9 +69,8 @@ public class OCEDocumentFactory {
                 documentDTO);
         compositeDocument.setRootNode(rootNode.getCompositeNode());
 
-        EditableDocument document = new EditableDocument(compositeDocument,
+        return new EditableDocument(compositeDocument,
                 rootNode);
-        return document;
     }
 
     /**
@@ -219,10 +216,8 @@ public class OCEDocumentFactory {
             new NodeVariantCompositeEntity(variantDTO);
         compositeNodeVariant.setNode(node.getCompositeNode());
 
-        EditableNodeVariant nodeVariant = new EditableNodeVariant(
+        return new EditableNodeVariant(
                 compositeNodeVariant, node);
-
-        return nodeVariant;
     }
 
     /**
@@ -234,9 +229,8 @@ public class OCEDocumentFactory {
         CompositeNode compositeNode = compositeNodeVariant.getNode();
         GenericNode node = createNode(compositeNode);
         setDefaultRoles(node);
-        GenericNodeVariant nodeVariant = new GenericNodeVariant(
+        return new GenericNodeVariant(
                 compositeNodeVariant, node);
-        return nodeVariant;
     }
 
     public static EditableNodeVariant createEditableNodeVariant(
@@ -245,9 +239,8 @@ public class OCEDocumentFactory {
         CompositeNode compositeNode = compositeNodeVariant.getNode();
         EditableNode node = createEditableNode(compositeNode);
         setDefaultRoles(node);
-        EditableNodeVariant nodeVariant = new EditableNodeVariant(
+        return new EditableNodeVariant(
                 compositeNodeVariant, node);
-        return nodeVariant;
     }
     
     /**

@@ -198,8 +198,7 @@ public class OCEConfiguratorImpl implements OCEConfigurator {
         }
         Unmarshaller unmarshaller = context.createUnmarshaller();
         File file = new File(fileName);
-        JAXBElement jaxbElement = (JAXBElement) unmarshaller.unmarshal(file);
-        return jaxbElement;
+        return (JAXBElement) unmarshaller.unmarshal(file);
     }
         
     /**
