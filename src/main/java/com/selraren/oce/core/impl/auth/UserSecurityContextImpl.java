@@ -26,7 +26,7 @@ public class UserSecurityContextImpl implements UserSecurityContext {
 	public UserSecurityContextImpl() {
 
 		OCEService service = ServiceLocator.getOCEService();
-		List<UserRole> roles = service.getUserRoleProvider().getRoles("default");
+		List<UserRole> roles = service.getUserRoleProvider().getRoles(UserRole.TYPE_DEFAULT);
 		if(roles!=null) {
 			Iterator<UserRole> roleIt = roles.iterator();
 			while(roleIt.hasNext()) {
