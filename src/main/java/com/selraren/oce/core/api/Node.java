@@ -63,7 +63,7 @@ public interface Node extends Serializable {
 
     List<NodeVersionEntity> getVersions() throws OCEException;
 
-    NodeVariant getVariant(String variantName) throws OCEException;
+    NodeVariant getVariant(String variantId) throws OCEException;
 
     List<NodeVariantEntity> getVariants() throws OCEException;
 
