@@ -168,7 +168,7 @@ public class DocumentStore {
     // NodeVariant functionality
     public List<NodeVariantDTOE> getNodeVariants(String nodeId) throws PersistenceException {
 
-        List<NodeVariantDTOE> listDTOE = factory.getNodeVariantDAM().findByNodeId(nodeId);
+        List<NodeVariantDTOE> listDTOE = factory.getNodeVariantDAM().findByBaseNodeId(nodeId);
         return listDTOE;
     }
 

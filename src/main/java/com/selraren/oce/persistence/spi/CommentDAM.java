@@ -19,9 +19,9 @@ public interface CommentDAM {
 	public int delete(String id) throws PersistenceException;
 	
 	/**
-	 * Keyed by document id, while the read methods are keyed by node id.
+	 * Removes every comment of the node.
 	 */
-	public int deleteAll(String documentId) throws PersistenceException;
+	public int deleteAll(String nodeId) throws PersistenceException;
 	
 	public int getCommentsCount(String nodeId) throws PersistenceException;
 	

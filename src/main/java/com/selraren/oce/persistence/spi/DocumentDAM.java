@@ -36,10 +36,10 @@ public interface DocumentDAM {
 	 */
 	public boolean titleExists(DocumentDTO documentDTO) throws PersistenceException;
 	 
-	public String getDocumentId(String id) throws PersistenceException;
+	public String getDocumentId(String title) throws PersistenceException;
 	
 	/**
-	 * Resolves a document id from a node id, where getDocumentId takes another id.
+	 * Resolves a document id from a node id, where getDocumentId takes a title.
 	 */
 	public String getDocumentIdByNode(String nodeId) throws PersistenceException;
 }

@@ -15,7 +15,7 @@ public interface NodeVariantDAM {
 	/**
 	 * Returns only the id. getNodeVariant with the same arguments returns the whole DTO.
 	 */
-	public String getVariantId(String baseNodeId, String variantName)
+	public String getVariantId(String variantName, String baseNodeId)
 			throws PersistenceException;
 
 	public String insert(NodeVariantDTO nodeVariantDTO)
@@ -24,24 +24,24 @@ public interface NodeVariantDAM {
 	public int update(NodeVariantDTO nodeVariantDTO)
 			throws PersistenceException;
 
-	public int delete(String nodeId) throws PersistenceException;
+	public int delete(String variantId) throws PersistenceException;
 
-	public NodeVariantDTO getNodeVariant(String nodeId)
+	public NodeVariantDTO getNodeVariant(String variantId)
 			throws PersistenceException;
 
 	public NodeVariantDTO getNodeVariant(String baseNodeId,
 			String variantName) throws PersistenceException;
 
 	/**
-	 * The parameter is a base node id despite the method name. Results are the extended DTO type.
+	 * Results are the extended DTO type.
 	 */
-	public List<NodeVariantDTOE> findByNodeId(String baseNodeId)
+	public List<NodeVariantDTOE> findByBaseNodeId(String baseNodeId)
 			throws PersistenceException;
 
-	public List<String> findDocumentVariantNames(String documentId)
+	public List<String> findDocumentVariantNames(String rootNodeId)
 			throws PersistenceException;
 
-	public List<NodeVariantDTO> findDocumentVariants(String documentId)
+	public List<NodeVariantDTO> findDocumentVariants(String rootNodeId)
 			throws PersistenceException;
 
 	/**
@@ -50,9 +50,9 @@ public interface NodeVariantDAM {
 	public int deleteByBaseNodeId(String id) throws PersistenceException;
 
 	/**
-	 * Looks up by node id and variant name together.
+	 * Looks up by root node id and variant name together.
 	 */
-	public List<String> getSubVariants(String nodeId, String variantName)
+	public List<String> getSubVariants(String rootNodeId, String variantName)
 			throws PersistenceException;
 
 	public int getVariantsCount(String nodeId) throws PersistenceException;

@@ -17,9 +17,9 @@ public interface UserDAM {
 	public int delete(UserDTO user) throws PersistenceException;
 	
 	/**
-	 * Keyed by user name, while get is keyed by user id.
+	 * Keyed by user id, like get.
 	 */
-	public int changePassword(String userName, String password) throws PersistenceException;
+	public int changePassword(String userId, String password) throws PersistenceException;
 	
 	public UserDTO get(String userId) throws PersistenceException;
 	
@@ -28,14 +28,14 @@ public interface UserDAM {
 	 */
 	public String getId(String userName) throws PersistenceException;
 	
-	public String getPassword(String userName) throws PersistenceException;
+	public String getPassword(String userId) throws PersistenceException;
 	
 	public UserDTO getByEmail(String email) throws PersistenceException;
 	
 	public List<String> getUserNames() throws PersistenceException;
 	
 	/**
-	 * Users linked to a node by subscription.
+	 * Users linked to a document by subscription.
 	 */
-	public List<UserDTO> getSubscribedUsers(String nodeId) throws PersistenceException;
+	public List<UserDTO> getSubscribedUsers(String documentId) throws PersistenceException;
 }

@@ -31,10 +31,10 @@ public class NodeVariantDAMImpl implements NodeVariantDAM {
 	 * Map keys must match the parameter names in the NODE_VARIANT.getId statement. Returns null
 	 * when the node has no variant of that name.
 	 */
-	public String getVariantId(String variantName, String nodeId) throws PersistenceException {
+	public String getVariantId(String variantName, String baseNodeId) throws PersistenceException {
 		try {
 			Map<String, String> params = new HashMap<String, String>();
-			params.put("baseNodeId", nodeId);
+			params.put("baseNodeId", baseNodeId);
 			params.put("variantName", variantName);
 			String key = "NODE_VARIANT.getId";
 			
@@ -93,10 +93,10 @@ public class NodeVariantDAMImpl implements NodeVariantDAM {
 	 * Copies the untyped iBATIS list into a typed one. A row of another type fails here with
 	 * ClassCastException rather than later at the caller. No rows gives an empty list, not null.
 	 */
-	public List<NodeVariantDTOE> findByNodeId(String nodeId) throws PersistenceException {
+	public List<NodeVariantDTOE> findByBaseNodeId(String baseNodeId) throws PersistenceException {
 		try {
 			String key = "NODE_VARIANT.selectByBaseNodeId";
-			List variants = sqlMapClient.queryForList(key, nodeId);
+			List variants = sqlMapClient.queryForList(key, baseNodeId);
 			List<NodeVariantDTOE> variantsList = new ArrayList<NodeVariantDTOE>();
 			
 			Iterator variantsIt = variants.iterator();

@@ -91,15 +91,14 @@ public class UserPreferencesDAMImpl implements UserPreferencesDAM {
 	}
 
 	/**
-	 * Returns document ids, not roles, despite the local variable name. No favourites gives an
-	 * empty list.
+	 * Returns document ids. No favourites gives an empty list.
 	 */
 	public List<String> getFavourites(String userId) throws PersistenceException {
 		try {
-			List roles = sqlMapClient.queryForList("USER_PREFS.selectFavourites", userId);
+			List documentIDs = sqlMapClient.queryForList("USER_PREFS.selectFavourites", userId);
 			List<String> documentIDList = new ArrayList<String>();
 			
-			Iterator documentIDIt = roles.iterator();
+			Iterator documentIDIt = documentIDs.iterator();
 			while (documentIDIt.hasNext()) {
 				documentIDList.add((String) documentIDIt.next());
 			}
