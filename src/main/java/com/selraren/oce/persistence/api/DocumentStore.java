@@ -156,8 +156,7 @@ public class DocumentStore {
 
     public int updateNodeProperties(CompositeNode node) throws PersistenceException {
 
-        int updated = factory.getNodeDAM().updateProperties(node.getDto());
-        return updated;
+        return factory.getNodeDAM().updateProperties(node.getDto());
     }
 
     public List<NodeVersionDTOE> getNodeVersions(String nodeId) throws PersistenceException {
@@ -168,14 +167,12 @@ public class DocumentStore {
     // NodeVariant functionality
     public List<NodeVariantDTOE> getNodeVariants(String nodeId) throws PersistenceException {
 
-        List<NodeVariantDTOE> listDTOE = factory.getNodeVariantDAM().findByBaseNodeId(nodeId);
-        return listDTOE;
+        return factory.getNodeVariantDAM().findByBaseNodeId(nodeId);
     }
 
     public List<String> getDocumentVariantNames(String rootNodeId) throws PersistenceException {
 
-        List<String> list = factory.getNodeVariantDAM().findDocumentVariantNames(rootNodeId);
-        return list;
+        return factory.getNodeVariantDAM().findDocumentVariantNames(rootNodeId);
     }
 
     public String createNodeVariant(NodeVariantCompositeEntity nodeVariant) throws PersistenceException,

@@ -13,8 +13,7 @@ public class PersistenceService {
 
         Class implClass = Class.forName(factoryClassName);
         PersistenceFactory factory = (PersistenceFactory) implClass.newInstance();
-        PersistenceService service = new PersistenceService(factory);
-        return service;
+        return new PersistenceService(factory);
     }
     
     /**
@@ -23,8 +22,7 @@ public class PersistenceService {
      */
     public static PersistenceService getInstance(PersistenceFactory factory) {
 
-        PersistenceService service = new PersistenceService(factory);
-        return service;
+        return new PersistenceService(factory);
     }
     
     private PersistenceFactory persistenceFactory = null;

@@ -99,8 +99,7 @@ public class CreateDocumentCommand {
 		
 		documentDTO.setRootNodeId(rootNode.getDto().getId());
 		
-		String id = factory.getDocumentDAM().insert(documentDTO);
-		return id;
+		return factory.getDocumentDAM().insert(documentDTO);
 	}
 	
 }

@@ -59,7 +59,6 @@ public class DeleteNodeCommand {
 		factory.getNodeVariantDAM().deleteByBaseNodeId(node.getId());
 		
 		// The return value is the count from this final node delete only.
-		int deleted = factory.getNodeDAM().delete(node.getId());
-		return deleted;
+		return factory.getNodeDAM().delete(node.getId());
 	}
 }

@@ -100,10 +100,9 @@ public class CommentDAMImpl implements CommentDAM {
 	 */
 	public int getCommentsCount(String nodeId) throws PersistenceException {
 		try {
-			Object result = sqlMapClient.queryForObject("COMMENTS.selectCountByNodeId", nodeId);
 			// The result is unboxed without a null check. The mapped statement must always return
 			// a row, or a NullPointerException escapes unwrapped.
-			return (Integer) result;
+			return (Integer) sqlMapClient.queryForObject("COMMENTS.selectCountByNodeId", nodeId);
 		} catch (SQLException e) {
 			throw new PersistenceException(e);
 		}

@@ -160,8 +160,7 @@ public class NodeVariantDAMImpl implements NodeVariantDAM {
 
 	public int update(NodeVariantDTO nodeVariantDTO) throws PersistenceException {
 		try {
-			int res = sqlMapClient.update("NODE_VARIANT.update", nodeVariantDTO);
-			return res;
+			return sqlMapClient.update("NODE_VARIANT.update", nodeVariantDTO);
 		} catch (SQLException e) {
 			throw new PersistenceException(e);
 		}

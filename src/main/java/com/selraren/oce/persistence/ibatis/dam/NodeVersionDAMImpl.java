@@ -89,8 +89,7 @@ public class NodeVersionDAMImpl implements NodeVersionDAM {
 	public NodeVersionDTO getNodeVersion(String versionId) throws PersistenceException {
 		try {
 			String key = "NODE_VERSION.select";
-			NodeVersionDTO versionDTO = (NodeVersionDTO) sqlMapClient.queryForObject(key, versionId);
-			return versionDTO;
+			return (NodeVersionDTO) sqlMapClient.queryForObject(key, versionId);
 		} catch (SQLException e) {
 			throw new PersistenceException(e);
 		}
@@ -103,8 +102,7 @@ public class NodeVersionDAMImpl implements NodeVersionDAM {
 	public String insert(NodeVersionDTO nodeVersionDTO) throws PersistenceException {
 		try {
 			nodeVersionDTO.setId(UUIDGenerator.generateID());
-			Timestamp date = new Timestamp(System.currentTimeMillis());
-			nodeVersionDTO.setCreateTime(date);
+			nodeVersionDTO.setCreateTime(new Timestamp(System.currentTimeMillis()));
 			sqlMapClient.insert("NODE_VERSION.insert", nodeVersionDTO);
 			return nodeVersionDTO.getId();
 		} catch (SQLException e) {
@@ -114,8 +112,7 @@ public class NodeVersionDAMImpl implements NodeVersionDAM {
 
 	public int getMaxVersionNumber(String nodeId) throws PersistenceException {
 		try {
-			Integer number = (Integer) sqlMapClient.queryForObject("NODE_VERSION.selectMaxNumber", nodeId);
-			return number;
+			return (Integer) sqlMapClient.queryForObject("NODE_VERSION.selectMaxNumber", nodeId);
 		} catch (SQLException e) {
 			throw new PersistenceException(e);
 		}

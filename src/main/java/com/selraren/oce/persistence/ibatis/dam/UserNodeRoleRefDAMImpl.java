@@ -121,8 +121,7 @@ public class UserNodeRoleRefDAMImpl implements UserNodeRoleRefDAM {
 	public String getRefId(UserNodeRoleRefDTO refDTO) throws PersistenceException {
 		try {
 			String key = "USER_NODE_ROLE_REF.selectId";
-			Object id = sqlMapClient.queryForObject(key, refDTO);
-			return (String)id;
+			return (String) sqlMapClient.queryForObject(key, refDTO);
 		} catch (SQLException e) {
 			throw new PersistenceException(e);
 		}

@@ -46,9 +46,8 @@ public class VoteDAMImpl implements VoteDAM {
 			// The map holds only strings, so the vote value is sent as text; for example, 3
 			// becomes "3".
 			params.put("voteValue", String.valueOf(voteValue));
-			Object result = sqlMapClient.queryForObject(
-					"VOTES.selectCountByNodeIdAndValue", params);
-			return ((Integer) result).intValue();
+			return ((Integer) sqlMapClient.queryForObject(
+					"VOTES.selectCountByNodeIdAndValue", params)).intValue();
 		} catch (SQLException e) {
 			throw new PersistenceException(e);
 		}
@@ -56,9 +55,8 @@ public class VoteDAMImpl implements VoteDAM {
 
 	public int getCount(String nodeId) throws PersistenceException {
 		try {
-			Object result = sqlMapClient.queryForObject(
-					"VOTES.selectCountByNodeId", nodeId);
-			return ((Integer) result).intValue();
+			return ((Integer) sqlMapClient.queryForObject(
+					"VOTES.selectCountByNodeId", nodeId)).intValue();
 		} catch (SQLException e) {
 			throw new PersistenceException(e);
 		}
@@ -91,10 +89,9 @@ public class VoteDAMImpl implements VoteDAM {
 			Map<String, String> params = new HashMap<String, String>();
 			params.put("nodeId", nodeId);
 			params.put("authorId", authorId);
-			Object result = sqlMapClient.queryForObject(
-					"VOTES.selectLastVotingTime", params);
 			// Null when the statement returns no row.
-			return (Timestamp) result;
+			return (Timestamp) sqlMapClient.queryForObject(
+					"VOTES.selectLastVotingTime", params);
 		} catch (SQLException e) {
 			throw new PersistenceException(e);
 		}
