@@ -117,10 +117,9 @@ public class CommentDAMImpl implements CommentDAM {
 	public List<CommentDTOE> getComments(String nodeId)
 			throws PersistenceException {
 		try {
-			String key = "COMMENTS.selectByNodeId";
 			// Each row is cast to CommentDTOE, so the statement's result class must match. No rows
 			// gives an empty list, never null.
-			List comments = sqlMapClient.queryForList(key, nodeId);
+			List comments = sqlMapClient.queryForList("COMMENTS.selectByNodeId", nodeId);
 			List<CommentDTOE> commentsList = new ArrayList<CommentDTOE>();
 			Iterator commentsIt = comments.iterator();
 			while (commentsIt.hasNext()) {

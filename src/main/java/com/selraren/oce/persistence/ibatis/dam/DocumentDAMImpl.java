@@ -96,9 +96,8 @@ public class DocumentDAMImpl implements DocumentDAM {
 	 */
 	public int delete(DocumentDTO documentDTO) throws PersistenceException {
 		try {
-			String key = "DOCUMENT.delete";
 			// Only the id is used. The other fields of the DTO play no part in the delete.
-			return sqlMapClient.delete(key, documentDTO.getId());
+			return sqlMapClient.delete("DOCUMENT.delete", documentDTO.getId());
 		} catch (SQLException e) {
 			throw new PersistenceException(e);
 		}
@@ -111,9 +110,8 @@ public class DocumentDAMImpl implements DocumentDAM {
 	 */
 	public DocumentDTO get(String documentId) throws PersistenceException {
 		try {
-			String key = "DOCUMENT.select";
 			// Returns null when no document has this id.
-			return (DocumentDTO) sqlMapClient.queryForObject(key, documentId);
+			return (DocumentDTO) sqlMapClient.queryForObject("DOCUMENT.select", documentId);
 		} catch (SQLException e) {
 			throw new PersistenceException(e);
 		}
@@ -127,8 +125,7 @@ public class DocumentDAMImpl implements DocumentDAM {
 	public DocumentDTOE getDocumentDTOE(String documentId)
 			throws PersistenceException {
 		try {
-			String key = "DOCUMENT.selectDTOE";
-			return (DocumentDTOE) sqlMapClient.queryForObject(key, documentId);
+			return (DocumentDTOE) sqlMapClient.queryForObject("DOCUMENT.selectDTOE", documentId);
 		} catch (SQLException e) {
 			throw new PersistenceException(e);
 		}
@@ -146,8 +143,7 @@ public class DocumentDAMImpl implements DocumentDAM {
 			// The pattern is wrapped as a substring match, so "java" becomes "%java%". Wildcards
 			// inside titlePattern are passed through, and a null titlePattern becomes "%null%".
 			String pattern = (new StringBuilder()).append("%").append(titlePattern).append("%").toString();
-			String key = "DOCUMENT.selectByTitlePattern";
-			List documents = sqlMapClient.queryForList(key, pattern);
+			List documents = sqlMapClient.queryForList("DOCUMENT.selectByTitlePattern", pattern);
 			List<DocumentDTOE> documentList = new ArrayList<DocumentDTOE>();
 			Iterator documentsIt = documents.iterator();
 			while (documentsIt.hasNext()) {
@@ -227,11 +223,10 @@ public class DocumentDAMImpl implements DocumentDAM {
 	 */
 	public String getDocumentId(String title) throws PersistenceException {
 		try {
-			String key = "DOCUMENT.getId";
 			// Returns null when no document has this title. If the title matches several rows,
 			// iBATIS fails the single-row query, and that failure surfaces as a
 			// PersistenceException.
-			return (String) sqlMapClient.queryForObject(key, title);
+			return (String) sqlMapClient.queryForObject("DOCUMENT.getId", title);
 		} catch (SQLException e) {
 			throw new PersistenceException(e);
 		}
@@ -246,10 +241,9 @@ public class DocumentDAMImpl implements DocumentDAM {
 	public boolean titleExists(DocumentDTO documentDTO)
 			throws PersistenceException {
 		try {
-			String key = "DOCUMENT.getPeerId";
 			// The whole DTO is passed so the statement can use several of its fields. Any returned
 			// row counts as a clash.
-			List result = sqlMapClient.queryForList(key, documentDTO);
+			List result = sqlMapClient.queryForList("DOCUMENT.getPeerId", documentDTO);
 			if (result != null && result.size() > 0) {
 				return true;
 			}
@@ -267,9 +261,8 @@ public class DocumentDAMImpl implements DocumentDAM {
 	public String getDocumentIdByNode(String nodeId)
 		throws PersistenceException {
 		try {
-			String key = "DOCUMENT.getIdByNodeId";
 			// Returns null when the node belongs to no document.
-			return (String) sqlMapClient.queryForObject(key, nodeId);
+			return (String) sqlMapClient.queryForObject("DOCUMENT.getIdByNodeId", nodeId);
 		} catch (SQLException e) {
 			throw new PersistenceException(e);
 		}

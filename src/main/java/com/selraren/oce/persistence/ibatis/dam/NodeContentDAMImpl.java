@@ -35,10 +35,9 @@ public class NodeContentDAMImpl implements NodeContentDAM {
 	 */
 	public boolean exists(String id) throws PersistenceException {
 		try {
-			String key = "NODE_CONTENT.exists";
 			// Any non-null result means the content exists, whatever its value. No row means
 			// false.
-			Object result = sqlMapClient.queryForObject(key, id);
+			Object result = sqlMapClient.queryForObject("NODE_CONTENT.exists", id);
 			if (result != null) {
 				return true;
 			}
@@ -55,9 +54,8 @@ public class NodeContentDAMImpl implements NodeContentDAM {
 	 */
 	public NodeContentDTO get(String id) throws PersistenceException {
 		try {
-			String key = "NODE_CONTENT.select";
 			// Returns null when no content has this id.
-			return (NodeContentDTO) sqlMapClient.queryForObject(key, id);
+			return (NodeContentDTO) sqlMapClient.queryForObject("NODE_CONTENT.select", id);
 		} catch (SQLException e) {
 			throw new PersistenceException(e);
 		}
@@ -88,8 +86,7 @@ public class NodeContentDAMImpl implements NodeContentDAM {
 	 */
 	public int update(NodeContentDTO nodeContentDTO) throws PersistenceException {
 		try {
-			String key = "NODE_CONTENT.update";
-			return sqlMapClient.update(key, nodeContentDTO);
+			return sqlMapClient.update("NODE_CONTENT.update", nodeContentDTO);
 		} catch (SQLException e) {
 			throw new PersistenceException(e);
 		}

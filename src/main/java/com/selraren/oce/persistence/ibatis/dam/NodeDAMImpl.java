@@ -85,9 +85,8 @@ public class NodeDAMImpl implements NodeDAM {
 	 */
 	public int delete(String nodeId) throws PersistenceException {
 		try {
-			String key = "NODE.delete";
 			// Returns the number of rows removed. 0 means no node had this id.
-			return sqlMapClient.delete(key, nodeId);
+			return sqlMapClient.delete("NODE.delete", nodeId);
 		} catch (SQLException e) {
 			throw new PersistenceException(e);
 		}
@@ -100,8 +99,7 @@ public class NodeDAMImpl implements NodeDAM {
 	 */
 	public NodeDTO get(String nodeId) throws PersistenceException {
 		try {
-			String key = "NODE.select";
-			return (NodeDTO) sqlMapClient.queryForObject(key, nodeId);
+			return (NodeDTO) sqlMapClient.queryForObject("NODE.select", nodeId);
 		} catch (SQLException e) {
 			throw new PersistenceException(e);
 		}
@@ -116,9 +114,8 @@ public class NodeDAMImpl implements NodeDAM {
 	public List<NodeDTO> findByBaseId(String baseNodeId)
 			throws PersistenceException {
 		try {
-			String key = "NODE.selectByBaseId";
 			// No matches gives an empty list, never null. Each row must map to NodeDTO.
-			List nodes = sqlMapClient.queryForList(key, baseNodeId);
+			List nodes = sqlMapClient.queryForList("NODE.selectByBaseId", baseNodeId);
 			List<NodeDTO> nodeList = new ArrayList<NodeDTO>();
 			Iterator nodeIt = nodes.iterator();
 			while (nodeIt.hasNext()) {
@@ -139,8 +136,7 @@ public class NodeDAMImpl implements NodeDAM {
 	public List<NodeDTO> findByRootId(String rootNodeId)
 			throws PersistenceException {
 		try {
-			String key = "NODE.selectByRootId";
-			List nodes = sqlMapClient.queryForList(key, rootNodeId);
+			List nodes = sqlMapClient.queryForList("NODE.selectByRootId", rootNodeId);
 			List<NodeDTO> nodeList = new ArrayList<NodeDTO>();
 			Iterator nodeIt = nodes.iterator();
 			while (nodeIt.hasNext()) {
@@ -159,8 +155,7 @@ public class NodeDAMImpl implements NodeDAM {
 	 */
 	public int getVariantsCount(String baseNodeId) throws PersistenceException {
 		try {
-			String key = "NODE.selectVariantsCount";
-			Object res = sqlMapClient.queryForObject(key, baseNodeId);
+			Object res = sqlMapClient.queryForObject("NODE.selectVariantsCount", baseNodeId);
 			// A missing result is reported as 0 variants rather than failing on unboxing.
 			if (res == null) {
 				return 0;

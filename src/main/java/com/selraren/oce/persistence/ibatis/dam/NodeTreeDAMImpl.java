@@ -43,8 +43,7 @@ public class NodeTreeDAMImpl implements NodeTreeDAM {
 	 */
 	public boolean exists(String id) throws PersistenceException {
 		try {
-			String key = "NODE_TREE.exists";
-			Object result = sqlMapClient.queryForObject(key, id);
+			Object result = sqlMapClient.queryForObject("NODE_TREE.exists", id);
 			if (result != null) {
 				return true;
 			}
@@ -59,8 +58,7 @@ public class NodeTreeDAMImpl implements NodeTreeDAM {
 	 */
 	public NodeTreeDTO get(String id) throws PersistenceException {
 		try {
-			String key = "NODE_TREE.select";
-			return (NodeTreeDTO) sqlMapClient.queryForObject(key, id);
+			return (NodeTreeDTO) sqlMapClient.queryForObject("NODE_TREE.select", id);
 		} catch (SQLException e) {
 			throw new PersistenceException(e);
 		}
@@ -82,8 +80,7 @@ public class NodeTreeDAMImpl implements NodeTreeDAM {
 
 	public int update(NodeTreeDTO nodeTreeDTO) throws PersistenceException {
 		try {
-			String key = "NODE_TREE.update";
-			return sqlMapClient.update(key, nodeTreeDTO);
+			return sqlMapClient.update("NODE_TREE.update", nodeTreeDTO);
 		} catch (SQLException e) {
 			throw new PersistenceException(e);
 		}

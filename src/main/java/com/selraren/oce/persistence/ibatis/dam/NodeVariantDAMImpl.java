@@ -36,9 +36,8 @@ public class NodeVariantDAMImpl implements NodeVariantDAM {
 			Map<String, String> params = new HashMap<String, String>();
 			params.put("baseNodeId", baseNodeId);
 			params.put("variantName", variantName);
-			String key = "NODE_VARIANT.getId";
 			
-			return (String)sqlMapClient.queryForObject(key, params);
+			return (String)sqlMapClient.queryForObject("NODE_VARIANT.getId", params);
 		} catch (SQLException e) {
 			throw new PersistenceException(e);
 		}
@@ -55,9 +54,7 @@ public class NodeVariantDAMImpl implements NodeVariantDAM {
 	public NodeVariantDTO getNodeVariant(String variantId)
 			throws PersistenceException {
 		try {
-			String key = "NODE_VARIANT.select";
-			
-			return (NodeVariantDTO)sqlMapClient.queryForObject(key, variantId);
+			return (NodeVariantDTO)sqlMapClient.queryForObject("NODE_VARIANT.select", variantId);
 		} catch (SQLException e) {
 			throw new PersistenceException(e);
 		}
@@ -70,12 +67,11 @@ public class NodeVariantDAMImpl implements NodeVariantDAM {
 		throws PersistenceException {
 		
 		try {
-			String key = "NODE_VARIANT.selectByBaseNodeIdAndName";
 			Map<String, String> params = new HashMap<String, String>();
 			params.put("baseNodeId", nodeId);
 			params.put("variantName", variantName);
 			
-			return (NodeVariantDTO)sqlMapClient.queryForObject(key, params);
+			return (NodeVariantDTO)sqlMapClient.queryForObject("NODE_VARIANT.selectByBaseNodeIdAndName", params);
 		} catch (SQLException e) {
 			throw new PersistenceException(e);
 		}
@@ -95,8 +91,7 @@ public class NodeVariantDAMImpl implements NodeVariantDAM {
 	 */
 	public List<NodeVariantDTOE> findByBaseNodeId(String baseNodeId) throws PersistenceException {
 		try {
-			String key = "NODE_VARIANT.selectByBaseNodeId";
-			List variants = sqlMapClient.queryForList(key, baseNodeId);
+			List variants = sqlMapClient.queryForList("NODE_VARIANT.selectByBaseNodeId", baseNodeId);
 			List<NodeVariantDTOE> variantsList = new ArrayList<NodeVariantDTOE>();
 			
 			Iterator variantsIt = variants.iterator();
@@ -114,8 +109,7 @@ public class NodeVariantDAMImpl implements NodeVariantDAM {
 	 */
 	public List<String> findDocumentVariantNames(String rootNodeId) throws PersistenceException {
 		try {
-			String key = "NODE_VARIANT.selectNamesByRootNodeId";
-			List variants = sqlMapClient.queryForList(key, rootNodeId);
+			List variants = sqlMapClient.queryForList("NODE_VARIANT.selectNamesByRootNodeId", rootNodeId);
 			List<String> variantsList = new ArrayList<String>();
 			
 			Iterator variantsIt = variants.iterator();
@@ -130,8 +124,7 @@ public class NodeVariantDAMImpl implements NodeVariantDAM {
 
 	public List<NodeVariantDTO> findDocumentVariants(String rootNodeId) throws PersistenceException {
 		try {
-			String key = "NODE_VARIANT.selectByRootNodeId";
-			List variants = sqlMapClient.queryForList(key, rootNodeId);
+			List variants = sqlMapClient.queryForList("NODE_VARIANT.selectByRootNodeId", rootNodeId);
 			List<NodeVariantDTO> variantsList = new ArrayList<NodeVariantDTO>();
 			
 			Iterator variantsIt = variants.iterator();
@@ -174,12 +167,11 @@ public class NodeVariantDAMImpl implements NodeVariantDAM {
 			String variantName) throws PersistenceException {
 		
 		try {
-			String key = "NODE_VARIANT.getSubVariants";
 			Map<String, String> params = new HashMap<String, String>();
 			params.put("rootNodeId", rootNodeId);
 			params.put("variantName", variantName);
 			
-			List nodes = sqlMapClient.queryForList(key, params);
+			List nodes = sqlMapClient.queryForList("NODE_VARIANT.getSubVariants", params);
 			List<String> nodesList = new ArrayList<String>();
 			
 			Iterator nodesIt = nodes.iterator();

@@ -51,8 +51,7 @@ public class NodeVersionDAMImpl implements NodeVersionDAM {
 	 */
 	public List<NodeVersionDTO> findByNodeId(String nodeId) throws PersistenceException {
 		try {
-			String key = "NODE_VERSION.selectByNodeId";
-			List versions = sqlMapClient.queryForList(key, nodeId);
+			List versions = sqlMapClient.queryForList("NODE_VERSION.selectByNodeId", nodeId);
 			List<NodeVersionDTO> versionsList = new ArrayList<NodeVersionDTO>();
 			
 			Iterator versionsIt = versions.iterator();
@@ -70,8 +69,7 @@ public class NodeVersionDAMImpl implements NodeVersionDAM {
 	 */
 	public List<NodeVersionDTOE> findExtByNodeId(String nodeId) throws PersistenceException {
 		try {
-			String key = "NODE_VERSION.selectExtByNodeId";
-			List versions = sqlMapClient.queryForList(key, nodeId);
+			List versions = sqlMapClient.queryForList("NODE_VERSION.selectExtByNodeId", nodeId);
 			List<NodeVersionDTOE> versionsList = new ArrayList<NodeVersionDTOE>();
 			
 			Iterator versionsIt = versions.iterator();
@@ -88,8 +86,7 @@ public class NodeVersionDAMImpl implements NodeVersionDAM {
 
 	public NodeVersionDTO getNodeVersion(String versionId) throws PersistenceException {
 		try {
-			String key = "NODE_VERSION.select";
-			return (NodeVersionDTO) sqlMapClient.queryForObject(key, versionId);
+			return (NodeVersionDTO) sqlMapClient.queryForObject("NODE_VERSION.select", versionId);
 		} catch (SQLException e) {
 			throw new PersistenceException(e);
 		}

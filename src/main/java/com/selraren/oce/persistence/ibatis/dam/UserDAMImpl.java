@@ -114,8 +114,7 @@ public class UserDAMImpl implements UserDAM {
 	 */
 	public List<String> getUserNames() throws PersistenceException {
 		try {
-			String key = "OCE_USER.selectAll";
-			List users = sqlMapClient.queryForList(key);
+			List users = sqlMapClient.queryForList("OCE_USER.selectAll");
 			List<String> userList = new ArrayList<String>();
 			
 			Iterator userIt = users.iterator();

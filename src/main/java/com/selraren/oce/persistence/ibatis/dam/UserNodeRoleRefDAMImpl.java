@@ -56,8 +56,7 @@ public class UserNodeRoleRefDAMImpl implements UserNodeRoleRefDAM {
 			Map<String, String> params = new HashMap<String, String>();
 			params.put("userId", userId);
 			params.put("nodeId", nodeId);
-			String key = "USER_NODE_ROLE_REF.deleteByUserIdAndNodeId";
-			return sqlMapClient.delete(key, params);
+			return sqlMapClient.delete("USER_NODE_ROLE_REF.deleteByUserIdAndNodeId", params);
 		} catch (SQLException e) {
 			throw new PersistenceException(e);
 		}
@@ -68,8 +67,7 @@ public class UserNodeRoleRefDAMImpl implements UserNodeRoleRefDAM {
 	 */
 	public int deleteAll(String nodeId) throws PersistenceException {
 		try {
-			String key = "USER_NODE_ROLE_REF.deleteByNodeId";
-			return sqlMapClient.delete(key, nodeId);
+			return sqlMapClient.delete("USER_NODE_ROLE_REF.deleteByNodeId", nodeId);
 		} catch (SQLException e) {
 			throw new PersistenceException(e);
 		}
@@ -84,8 +82,7 @@ public class UserNodeRoleRefDAMImpl implements UserNodeRoleRefDAM {
 			Map<String, String> params = new HashMap<String, String>();
 			params.put("userId", userId);
 			params.put("nodeId", nodeId);
-			String key = "USER_NODE_ROLE_REF.selectByUserIdAndNodeId";
-			List roles = sqlMapClient.queryForList(key, params);
+			List roles = sqlMapClient.queryForList("USER_NODE_ROLE_REF.selectByUserIdAndNodeId", params);
 			List<String> roleList = new ArrayList<String>();
 			
 			Iterator roleIt = roles.iterator();
@@ -100,8 +97,7 @@ public class UserNodeRoleRefDAMImpl implements UserNodeRoleRefDAM {
 
 	public List<UserNodeRoleRefDTOE> getRefs(String nodeId) throws PersistenceException {
 		try {
-			String key = "USER_NODE_ROLE_REF.selectByNodeId";
-			List roles = sqlMapClient.queryForList(key, nodeId);
+			List roles = sqlMapClient.queryForList("USER_NODE_ROLE_REF.selectByNodeId", nodeId);
 			List<UserNodeRoleRefDTOE> roleList = new ArrayList<UserNodeRoleRefDTOE>();
 			
 			Iterator roleIt = roles.iterator();
@@ -120,8 +116,7 @@ public class UserNodeRoleRefDAMImpl implements UserNodeRoleRefDAM {
 	 */
 	public String getRefId(UserNodeRoleRefDTO refDTO) throws PersistenceException {
 		try {
-			String key = "USER_NODE_ROLE_REF.selectId";
-			return (String) sqlMapClient.queryForObject(key, refDTO);
+			return (String) sqlMapClient.queryForObject("USER_NODE_ROLE_REF.selectId", refDTO);
 		} catch (SQLException e) {
 			throw new PersistenceException(e);
 		}

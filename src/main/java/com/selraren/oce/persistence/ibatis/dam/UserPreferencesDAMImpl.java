@@ -62,8 +62,7 @@ public class UserPreferencesDAMImpl implements UserPreferencesDAM {
 
 	public List<UserPreferencesDTOE> findByUserID(String userId) throws PersistenceException {
 		try {
-			String key = "USER_PREFS.selectByUserID";
-			List prefs = sqlMapClient.queryForList(key, userId);
+			List prefs = sqlMapClient.queryForList("USER_PREFS.selectByUserID", userId);
 			List<UserPreferencesDTOE> prefsList = new ArrayList<UserPreferencesDTOE>();
 			
 			Iterator prefsIt = prefs.iterator();
