@@ -142,7 +142,7 @@ public class DocumentDAMImpl implements DocumentDAM {
 		try {
 			// The pattern is wrapped as a substring match, so "java" becomes "%java%". Wildcards
 			// inside titlePattern are passed through, and a null titlePattern becomes "%null%".
-			String pattern = (new StringBuilder()).append("%").append(titlePattern).append("%").toString();
+			String pattern = "%" + titlePattern + "%";
 			List documents = sqlMapClient.queryForList("DOCUMENT.selectByTitlePattern", pattern);
 			List<DocumentDTOE> documentList = new ArrayList<DocumentDTOE>();
 			Iterator documentsIt = documents.iterator();
@@ -172,7 +172,7 @@ public class DocumentDAMImpl implements DocumentDAM {
 			// title flag is always set. Author and category are treated as absent when they are
 			// blank.
 			if (pattern.getTitle() != null) {
-				params.put("titlePattern", (new StringBuilder()).append("%").append(pattern.getTitle()).append("%").toString());
+				params.put("titlePattern", "%" + pattern.getTitle() + "%");
 				queryKey.append("1");
 			} else {
 				params.put("titlePattern", "%");
