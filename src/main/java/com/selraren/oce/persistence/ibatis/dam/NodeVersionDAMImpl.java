@@ -51,8 +51,7 @@ public class NodeVersionDAMImpl implements NodeVersionDAM {
 	 */
 	public List<NodeVersionDTO> findByNodeId(String nodeId) throws PersistenceException {
 		try {
-			String key = "NODE_VERSION.selectByNodeId";
-			List versions = sqlMapClient.queryForList(key, nodeId);
+			List versions = sqlMapClient.queryForList("NODE_VERSION.selectByNodeId", nodeId);
 			List<NodeVersionDTO> versionsList = new ArrayList<NodeVersionDTO>();
 			
 			Iterator versionsIt = versions.iterator();
@@ -70,8 +69,7 @@ public class NodeVersionDAMImpl implements NodeVersionDAM {
 	 */
 	public List<NodeVersionDTOE> findExtByNodeId(String nodeId) throws PersistenceException {
 		try {
-			String key = "NODE_VERSION.selectExtByNodeId";
-			List versions = sqlMapClient.queryForList(key, nodeId);
+			List versions = sqlMapClient.queryForList("NODE_VERSION.selectExtByNodeId", nodeId);
 			List<NodeVersionDTOE> versionsList = new ArrayList<NodeVersionDTOE>();
 			
 			Iterator versionsIt = versions.iterator();
@@ -88,9 +86,7 @@ public class NodeVersionDAMImpl implements NodeVersionDAM {
 
 	public NodeVersionDTO getNodeVersion(String versionId) throws PersistenceException {
 		try {
-			String key = "NODE_VERSION.select";
-			NodeVersionDTO versionDTO = (NodeVersionDTO) sqlMapClient.queryForObject(key, versionId);
-			return versionDTO;
+			return (NodeVersionDTO) sqlMapClient.queryForObject("NODE_VERSION.select", versionId);
 		} catch (SQLException e) {
 			throw new PersistenceException(e);
 		}
@@ -103,8 +99,7 @@ public class NodeVersionDAMImpl implements NodeVersionDAM {
 	public String insert(NodeVersionDTO nodeVersionDTO) throws PersistenceException {
 		try {
 			nodeVersionDTO.setId(UUIDGenerator.generateID());
-			Timestamp date = new Timestamp(System.currentTimeMillis());
-			nodeVersionDTO.setCreateTime(date);
+			nodeVersionDTO.setCreateTime(new Timestamp(System.currentTimeMillis()));
 			sqlMapClient.insert("NODE_VERSION.insert", nodeVersionDTO);
 			return nodeVersionDTO.getId();
 		} catch (SQLException e) {
@@ -114,8 +109,7 @@ public class NodeVersionDAMImpl implements NodeVersionDAM {
 
 	public int getMaxVersionNumber(String nodeId) throws PersistenceException {
 		try {
-			Integer number = (Integer) sqlMapClient.queryForObject("NODE_VERSION.selectMaxNumber", nodeId);
-			return number;
+			return (Integer) sqlMapClient.queryForObject("NODE_VERSION.selectMaxNumber", nodeId);
 		} catch (SQLException e) {
 			throw new PersistenceException(e);
 		}

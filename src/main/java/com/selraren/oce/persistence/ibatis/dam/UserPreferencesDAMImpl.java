@@ -62,8 +62,7 @@ public class UserPreferencesDAMImpl implements UserPreferencesDAM {
 
 	public List<UserPreferencesDTOE> findByUserID(String userId) throws PersistenceException {
 		try {
-			String key = "USER_PREFS.selectByUserID";
-			List prefs = sqlMapClient.queryForList(key, userId);
+			List prefs = sqlMapClient.queryForList("USER_PREFS.selectByUserID", userId);
 			List<UserPreferencesDTOE> prefsList = new ArrayList<UserPreferencesDTOE>();
 			
 			Iterator prefsIt = prefs.iterator();
@@ -91,15 +90,14 @@ public class UserPreferencesDAMImpl implements UserPreferencesDAM {
 	}
 
 	/**
-	 * Returns document ids, not roles, despite the local variable name. No favourites gives an
-	 * empty list.
+	 * Returns document ids. No favourites gives an empty list.
 	 */
 	public List<String> getFavourites(String userId) throws PersistenceException {
 		try {
-			List roles = sqlMapClient.queryForList("USER_PREFS.selectFavourites", userId);
+			List documentIDs = sqlMapClient.queryForList("USER_PREFS.selectFavourites", userId);
 			List<String> documentIDList = new ArrayList<String>();
 			
-			Iterator documentIDIt = roles.iterator();
+			Iterator documentIDIt = documentIDs.iterator();
 			while (documentIDIt.hasNext()) {
 				documentIDList.add((String) documentIDIt.next());
 			}
