@@ -76,7 +76,7 @@ public class DocumentModel implements Serializable, NodeChangeListener {
     /**
      * root node security context
      */
-    private NodeSecuriryContext rootNodeSecuriryContext = null;
+    private NodeSecurityContext rootNodeSecurityContext = null;
 
     /**
      * the currently logged on user's security context
@@ -96,7 +96,7 @@ public class DocumentModel implements Serializable, NodeChangeListener {
         if (document.getId() == null) {
             this.modified = true;
         }
-        this.rootNodeSecuriryContext = new NodeSecuriryContext(document, userContext);
+        this.rootNodeSecurityContext = new NodeSecurityContext(document, userContext);
         // The tree must be built before the root node model can be taken from its root item.
         this.documentTreeModel = new DocumentTreeModel(document, userContext);
         this.rootNodeModel = this.documentTreeModel.getRootNodeItem().getNodeModel();
@@ -420,16 +420,16 @@ public class DocumentModel implements Serializable, NodeChangeListener {
     public boolean isActionEnabled(String action) {
         // Actions match ignoring case; an unknown action is always disabled.
         if (action.equalsIgnoreCase(DocumentModel.ACTION_EDIT_PROPERTIES)) {
-            return this.rootNodeSecuriryContext.isEditPropertiesEnabled();
+            return this.rootNodeSecurityContext.isEditPropertiesEnabled();
 
         } else if (action.equalsIgnoreCase(DocumentModel.ACTION_EDIT_DOCUMENT)) {
-            return this.rootNodeSecuriryContext.isEditNodeEnabled();
+            return this.rootNodeSecurityContext.isEditNodeEnabled();
 
         } else if (action.equalsIgnoreCase(DocumentModel.ACTION_EDIT_CONTENT)) {
-            return this.rootNodeSecuriryContext.isEditContentEnabled();
+            return this.rootNodeSecurityContext.isEditContentEnabled();
 
         } else if (action.equalsIgnoreCase(DocumentModel.ACTION_EDIT_USER_ROLES)) {
-            return this.rootNodeSecuriryContext.isEditUserRolesEnabled();
+            return this.rootNodeSecurityContext.isEditUserRolesEnabled();
         }
         return false;
     }

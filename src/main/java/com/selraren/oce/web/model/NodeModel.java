@@ -90,7 +90,7 @@ public class NodeModel implements Serializable {
 	private boolean documentNode = false;
 	private boolean variantNode = false;
 	private NodeChangeListener changeListener = null;
-	private NodeSecuriryContext nodeSecuriryContext = null;
+	private NodeSecurityContext nodeSecurityContext = null;
 	private String currentAction=null;
 	public static final String ACTION_EDIT_PROPERTIES="editProperties";
 	public static final String ACTION_EDIT_NODE="editNode";
@@ -109,7 +109,7 @@ public class NodeModel implements Serializable {
 		this.nodeType = documentTemplate.getType(typeName);
 		// Matched ignoring case, like the type comparisons in setType and getAvailableTypes.
 		this.documentNode = documentTemplate.getRootType().getName().equalsIgnoreCase(typeName);
-		nodeSecuriryContext = new NodeSecuriryContext(node, userContext);
+		nodeSecurityContext = new NodeSecurityContext(node, userContext);
 	}
 
 	protected void setChangeListener(final NodeChangeListener changeListener) {
@@ -245,13 +245,13 @@ public class NodeModel implements Serializable {
 	 */
 	public boolean isActionEnabled(final String action) {
 		if (action.equalsIgnoreCase(ACTION_EDIT_PROPERTIES))
-			return nodeSecuriryContext.isEditPropertiesEnabled();
+			return nodeSecurityContext.isEditPropertiesEnabled();
 		else if (action.equalsIgnoreCase(ACTION_EDIT_NODE))
-			return nodeSecuriryContext.isEditNodeEnabled();
+			return nodeSecurityContext.isEditNodeEnabled();
 		else if (action.equalsIgnoreCase(ACTION_EDIT_CONTENT))
-			return nodeSecuriryContext.isEditContentEnabled();
+			return nodeSecurityContext.isEditContentEnabled();
 		else if (action.equalsIgnoreCase(ACTION_EDIT_USER_ROLES))
-			return nodeSecuriryContext.isEditUserRolesEnabled();
+			return nodeSecurityContext.isEditUserRolesEnabled();
 		else
 			return false;
 	}
@@ -349,8 +349,8 @@ public class NodeModel implements Serializable {
 		return DocumentGroupCollection.getDisplayName(locale, defaultGroupName);
 	}
 
-	public NodeSecuriryContext getSecuriryContext() {
-		return this.nodeSecuriryContext;
+	public NodeSecurityContext getSecuriryContext() {
+		return this.nodeSecurityContext;
 	}
 
 	/**
@@ -387,7 +387,7 @@ public class NodeModel implements Serializable {
 	 */
 	public NodeVariantModel getVariantModel(final String variantId) throws OCEException {
 		final NodeVariant variant = node.getVariant(variantId);
-		final NodeVariantModel variantModel = new NodeVariantModel(variant, nodeSecuriryContext.getUserContext());
+		final NodeVariantModel variantModel = new NodeVariantModel(variant, nodeSecurityContext.getUserContext());
 		variantModel.getNodeModel().setVariantNode(true);
 		return variantModel;
 	}
@@ -399,9 +399,9 @@ public class NodeModel implements Serializable {
 	public NodeVariantModel getEditableVariantModel(final String variantId) throws OCEException {
 		final OCEService service = ServiceLocator.getOCEService();
 		final DocumentManager documentManager = service.getDocumentManager();
-		final String userId = nodeSecuriryContext.getUserContext().getUserId();
+		final String userId = nodeSecurityContext.getUserContext().getUserId();
 		final EditableNodeVariant variant = (EditableNodeVariant)documentManager.getEditableNodeVariant(variantId, userId);
-		final NodeVariantModel variantModel = new NodeVariantModel(variant, nodeSecuriryContext.getUserContext());
+		final NodeVariantModel variantModel = new NodeVariantModel(variant, nodeSecurityContext.getUserContext());
 		variantModel.getNodeModel().setVariantNode(true);
 		return variantModel;
 	}

@@ -19,7 +19,7 @@ public class NodeVariantModel {
 	private NodeModel nodeModel = null;
 	private boolean modified = false;
 	private String currentAction=null;
-	private NodeSecuriryContext nodeSecuriryContext = null;
+	private NodeSecurityContext nodeSecurityContext = null;
 	
 	public NodeVariantModel(final NodeVariant nodeVariant, final UserSecurityContext userSecurityContext ) {
 		this.nodeVariant = nodeVariant;
@@ -27,7 +27,7 @@ public class NodeVariantModel {
 		nodeModel.setVariantNode(true);
 		// This is a separate permission snapshot from the one inside nodeModel, though both cover
 		// the same node and user.
-		nodeSecuriryContext = new NodeSecuriryContext(nodeVariant.getNode(),  userSecurityContext);
+		nodeSecurityContext = new NodeSecurityContext(nodeVariant.getNode(),  userSecurityContext);
 	}
 
 	public String getName() {
@@ -84,8 +84,8 @@ public class NodeVariantModel {
 		return action.equalsIgnoreCase(currentAction);
 	}
 
-	public NodeSecuriryContext getNodeSecuriryContext() {
-		return nodeSecuriryContext;
+	public NodeSecurityContext getNodeSecurityContext() {
+		return nodeSecurityContext;
 	}
 
 	public boolean isNew() {

@@ -32,7 +32,7 @@ public class SessionUtilities {
     /**
      * A session created during this request counts as invalid even when a user context is present.
      */
-    public static boolean isSesssionValid(HttpServletRequest httpRequest) {
+    public static boolean isSessionValid(HttpServletRequest httpRequest) {
         HttpSession session = httpRequest.getSession();
         if (isAuthenticated(httpRequest) && !session.isNew()) {
             return true;

@@ -40,13 +40,13 @@ public class DocumentGroupCollection {
 			// than to none.
 			selectedGroupName = service.getDocumentGroupProvider().getDefaultGroupName();
 		}
-		List<DocumentGroup> documentGropups = service.getDocumentGroupProvider().getGroups();
+		List<DocumentGroup> documentGroups = service.getDocumentGroupProvider().getGroups();
 		// A null group list still yields an option set, with the default group as its selected
 		// value.
-		if (documentGropups != null) {
+		if (documentGroups != null) {
 			
 			// Populate item
-			Iterator<DocumentGroup> iterator = documentGropups.iterator();
+			Iterator<DocumentGroup> iterator = documentGroups.iterator();
 			while (iterator.hasNext()) {
 				DocumentGroup nextGroup = iterator.next();
 				// The locale-independent name is the option value. Only the label is localized.
@@ -79,10 +79,10 @@ public class DocumentGroupCollection {
 		// Stays null when no group has the given name.
 		String result = null;
 		OCEService service = ServiceLocator.getOCEService();
-		DocumentGroup documentGrop = service.getDocumentGroupProvider().getGroup(groupName);
+		DocumentGroup documentGroup = service.getDocumentGroupProvider().getGroup(groupName);
 						
-		if (documentGrop != null) {
-			result = documentGrop.getName(locale);
+		if (documentGroup != null) {
+			result = documentGroup.getName(locale);
 		}
 			
 		return result;

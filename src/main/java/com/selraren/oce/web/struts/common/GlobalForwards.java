@@ -15,5 +15,5 @@ public class GlobalForwards {
     /**
      * The constant's name differs from its value; lookups use the string "failed".
      */
-    public static final String ACRION_FAILED = "failed";
+    public static final String ACTION_FAILED = "failed";
 }

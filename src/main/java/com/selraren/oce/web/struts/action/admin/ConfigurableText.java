@@ -17,11 +17,11 @@ public class ConfigurableText {
 		return file;
 	}
 
-	public static String getFileName(String prefix, String extention, String localeString) {
+	public static String getFileName(String prefix, String extension, String localeString) {
 		String fileName = prefix;
 		if (localeString != null)
 			fileName += "_" + localeString;
-		fileName += "." + extention;
+		fileName += "." + extension;
 		if (!new File(fileName).getName().equals(fileName))
 			throw new IllegalArgumentException("Invalid file name: " + fileName);
 		return fileName;

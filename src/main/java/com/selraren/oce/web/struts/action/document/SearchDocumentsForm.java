@@ -16,7 +16,7 @@ public class SearchDocumentsForm extends ActionForm {
 	 */
 	public static final String TITLE_PATTERN = "titlePattern";
 	
-	public static final String CATEGOTY = "category";
+	public static final String CATEGORY = "category";
 	
 	public static final String SEARCH_TARGET = "searchTarget";
 	

@@ -35,7 +35,7 @@ public class UpdateUserPreferencesAction extends AbstractAction
 
 	public static final String ACTION_NAME = "updateUserPreferences";
 
-	private static final String FAVOUIRITE_SUFFIX = "_favourite";
+	private static final String FAVOURITE_SUFFIX = "_favourite";
 	private static final String NOTIFY_CHANGES_SUFFIX = "_notifyChanges";
 	private static final String REMOVE_SUFFIX = "_remove";
 
@@ -54,7 +54,7 @@ public class UpdateUserPreferencesAction extends AbstractAction
 	 */
 	public static String favouriteParam(UserDocumentPrefEntity entity)
 	{
-		return entity.getDocumentId() + FAVOUIRITE_SUFFIX;
+		return entity.getDocumentId() + FAVOURITE_SUFFIX;
 	}
 
 	/**
@@ -107,7 +107,7 @@ public class UpdateUserPreferencesAction extends AbstractAction
 				continue;
 			}
 
-			String paramFavourite = nextPreferences.getDocumentId() + FAVOUIRITE_SUFFIX;
+			String paramFavourite = nextPreferences.getDocumentId() + FAVOURITE_SUFFIX;
 			String paramNotifyChanges = nextPreferences.getDocumentId() + NOTIFY_CHANGES_SUFFIX;
 
 			boolean favourite = requestWrapper.exists(paramFavourite);

@@ -21,7 +21,7 @@ import com.selraren.oce.web.struts.action.document.RemoveNodeAction;
  * permission is looked up by the fully qualified name of an action class, so renaming or moving
  * one of those classes changes the key that is checked.
  */
-public class NodeSecuriryContext {
+public class NodeSecurityContext {
 	private boolean editPropertiesEnabled = false;
 	private boolean editNodeEnabled = false;
 	private boolean editContentEnabled = false;
@@ -36,7 +36,7 @@ public class NodeSecuriryContext {
 	 * Document form. Every check runs against the root node, and the properties permission is
 	 * keyed by EditDocumentPropertiesAction rather than EditNodePropertiesAction.
 	 */
-	public NodeSecuriryContext(final Document document, final UserSecurityContext userContext) {
+	public NodeSecurityContext(final Document document, final UserSecurityContext userContext) {
 		this.userContext=userContext;
 		final Node node = document.getRootNode();
 		final OCEService service = ServiceLocator.getOCEService();
@@ -47,7 +47,7 @@ public class NodeSecuriryContext {
 		_init(node, accessControler);
 	}
 
-	public NodeSecuriryContext(final Node node, final UserSecurityContext userContext) {
+	public NodeSecurityContext(final Node node, final UserSecurityContext userContext) {
 		this.userContext = userContext;
 		final OCEService service = ServiceLocator.getOCEService();
 		final AccessControler accessControler = service.getAccessControler();
