@@ -37,10 +37,10 @@ public class ShowCreateNodeFormAction extends AbstractAction {
 			HttpServletResponse response) throws OCEException {
 		LOGGER.info("Execute " + ACTION_NAME);
 		
-		NodeModel rootNodeModel = userContext.getSelectedNodeModel();
+		NodeModel selectedNodeModel = userContext.getSelectedNodeModel();
 		// The new node goes last: a selected node with 3 sub-nodes gives order 4. A node must
 		// already be selected in the user context.
-		int order = rootNodeModel.getNode().getSubNodesCount()+1;
+		int order = selectedNodeModel.getNode().getSubNodesCount()+1;
 		
 		CreateNodeForm createNodeForm = new CreateNodeForm();		
 		createNodeForm.setOrder(String.valueOf(order));

@@ -40,10 +40,10 @@ public class ShowEditHistoryAction extends AbstractAction {
 		LOGGER.info("Execute " + ACTION_NAME);
 		boolean isAnonymous = userContext.isAnonymous();
 		
-		NodeModel rootNodeModel = userContext.getSelectedNodeModel();	
+		NodeModel selectedNodeModel = userContext.getSelectedNodeModel();	
 		// The list is stored on the user context rather than as a request attribute. The history
 		// item page looks up a version by id through the user context.
-		List<NodeVersionEntity> versionList = NodeModel.getVersions(rootNodeModel.getNode());
+		List<NodeVersionEntity> versionList = NodeModel.getVersions(selectedNodeModel.getNode());
 		userContext.setSelectedNodeVersionList(versionList);
 		
 		// The version list is loaded for both audiences; only the forward differs.
