@@ -643,12 +643,10 @@ public class DocumentModel implements Serializable, NodeChangeListener {
     public String toHTML(String selectedVersionId) throws OCEException {
         // A null version ID renders the current document rather than a stored version.
         if (selectedVersionId == null) {
-            String html = HTMLTransformer.getInstance().toHTML(this.document);
-            return html;
+            return HTMLTransformer.getInstance().toHTML(this.document);
         } else {
             Document documentVersion = this.document.getVersion(selectedVersionId);
-            String html = HTMLTransformer.getInstance().toHTML(documentVersion);
-            return html;
+            return HTMLTransformer.getInstance().toHTML(documentVersion);
         }
     }
 
@@ -659,8 +657,7 @@ public class DocumentModel implements Serializable, NodeChangeListener {
      * @throws OCEException
      */
     public String toHTML() throws OCEException {
-        String html = HTMLTransformer.getInstance().toHTML(this.document);
-        return html;
+        return HTMLTransformer.getInstance().toHTML(this.document);
     }
 
 }

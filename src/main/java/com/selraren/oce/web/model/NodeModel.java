@@ -358,19 +358,16 @@ public class NodeModel implements Serializable {
 	 */
 	public String toHTML(final String selectedVersionId) throws OCEException {
 		if (selectedVersionId == null) {
-			final String html = HTMLTransformer.getInstance().toHTML(
+			return HTMLTransformer.getInstance().toHTML(
 					node);
-			return html;
 		} else {
 			final Node nodeVersion = node.getVersion(selectedVersionId);
-			final String html = HTMLTransformer.getInstance().toHTML(
+			return HTMLTransformer.getInstance().toHTML(
 					nodeVersion);
-			return html;
 		}
 	}
 	public String toHTML() throws OCEException {
-		final String html = HTMLTransformer.getInstance().toHTML(node);
-		return html;
+		return HTMLTransformer.getInstance().toHTML(node);
 	}
 
 	public boolean isVariantNode() {

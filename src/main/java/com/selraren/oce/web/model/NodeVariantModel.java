@@ -93,7 +93,6 @@ public class NodeVariantModel {
 	}
 
 	public String toHTML() throws OCEException {
-		final String html = HTMLTransformer.getInstance().toHTML(nodeVariant);
-		return html;
+		return HTMLTransformer.getInstance().toHTML(nodeVariant);
 	}
 }

@@ -16,8 +16,7 @@ public class SessionUtilities {
      * throws for a missing session.
      */
     public static UserContextBean getUserContext(HttpServletRequest request) {
-        UserContextBean userContext = (UserContextBean)request.getSession().getAttribute("userContext");
-        return userContext;
+        return (UserContextBean)request.getSession().getAttribute("userContext");
     }
     
     public static boolean isAuthenticated(HttpServletRequest httpRequest) {

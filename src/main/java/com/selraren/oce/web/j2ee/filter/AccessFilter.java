@@ -52,7 +52,7 @@ public class AccessFilter implements Filter {
 			HttpServletRequest httpRequest=(HttpServletRequest)request;
 			// The redirect path is built from the context path so it holds wherever the
 			// application is deployed. The return keeps the chain from running after the redirect.
-			if (SessionUtilities.isAuthenticated(httpRequest)==false){
+			if (!SessionUtilities.isAuthenticated(httpRequest)){
 				((HttpServletResponse)response).sendRedirect(httpRequest.getContextPath()+"/jsp/notAuthorized.jsp");
 				return;
 			}

@@ -51,7 +51,7 @@ public class ActionFilter implements Filter {
 			HttpServletRequest httpRequest=(HttpServletRequest)request;
 			// An invalid session goes to the index path under the context root, e.g. "/oce/index".
 			// The return stops the chain after the redirect.
-			if (SessionUtilities.isSessionValid(httpRequest)==false){
+			if (!SessionUtilities.isSessionValid(httpRequest)){
 				((HttpServletResponse)response).sendRedirect(httpRequest.getContextPath()+"/index");
 				return;
 			}

@@ -60,7 +60,7 @@ public class AdminFilter implements Filter {
 				authenticated=userContext.getSecurityContext().isAdministrator();
 			}
 			// The return keeps the chain from running once the redirect has been sent.
-			if (authenticated==false){
+			if (!authenticated){
 				((HttpServletResponse)response).sendRedirect(httpRequest.getContextPath()+"/jsp/notAuthorized.jsp");
 				return;
 			}

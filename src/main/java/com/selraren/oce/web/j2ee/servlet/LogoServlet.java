@@ -45,7 +45,7 @@ public class LogoServlet extends HttpServlet {
       //Obtiene el nombre del fichero donde se encuentra la imagen.
       String fileName=configurator.getLogoImageFileName();
       InputStream inputStream=null;
-      if (fileName != null && fileName.startsWith("/WEB-INF/")==true) { //Si el fichero se encuentra en el WEB-INF del proyecto.
+      if (fileName != null && fileName.startsWith("/WEB-INF/")) { //Si el fichero se encuentra en el WEB-INF del proyecto.
       	FileService fileService=ServiceLocator.getFileService();
       	URL imageURL = fileService.getResource(fileName);
       	if (imageURL != null) {

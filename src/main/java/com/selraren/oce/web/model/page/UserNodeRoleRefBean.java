@@ -85,8 +85,7 @@ public class UserNodeRoleRefBean implements Serializable {
 		OCEService service = ServiceLocator.getOCEService();
 		// Only roles of the "node" kind are offered. No option is preselected.
 		List<UserRole> availableRoles = service.getUserRoleProvider().getRoles("node");
-		HTMLOptionSet result = UserRoleCollection.getOptionSet(locale, availableRoles, null);
-		return result;
+		return UserRoleCollection.getOptionSet(locale, availableRoles, null);
 	}
 
 	/**

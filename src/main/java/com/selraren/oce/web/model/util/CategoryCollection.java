@@ -93,8 +93,7 @@ public class CategoryCollection {
 	public static HTMLOptionSet getOptionSet(HttpSession session) {
 		String locale = SessionUtilities.getLocaleString(session);
 		// Options are labelled in the session locale, with no category preselected.
-		HTMLOptionSet result = CategoryCollection.getOptionSet(locale, null);
-		return result;
+		return CategoryCollection.getOptionSet(locale, null);
 	}
 
 

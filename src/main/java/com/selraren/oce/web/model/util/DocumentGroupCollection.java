@@ -96,8 +96,7 @@ public class DocumentGroupCollection {
 	public static HTMLOptionSet getOptionSet(HttpSession session) {
 		String locale = SessionUtilities.getLocaleString(session);
 		// Passing null preselects the default group.
-		HTMLOptionSet result = DocumentGroupCollection.getOptionSet(locale, null);
-		return result;
+		return DocumentGroupCollection.getOptionSet(locale, null);
 	}
 
 

@@ -13,8 +13,7 @@ public class ConfigurableText {
 	public static final String	LEGAL_NOTES	= "legalNotes";
 
 	public static File getFile(String fileName) {
-		File file = ServiceLocator.getConfigService().getConfigFile(fileName);
-		return file;
+		return ServiceLocator.getConfigService().getConfigFile(fileName);
 	}
 
 	public static String getFileName(String prefix, String extension, String localeString) {

@@ -59,7 +59,7 @@ public class ShowEditableNodeAction extends AbstractAction {
 		
 		// With a nodeId parameter the selection changes. Without one, the node selected earlier is
 		// shown again.
-		String nodeId = (String)request.getParameter("nodeId");
+		String nodeId = request.getParameter(NODE_ID);
 		// The version reset must follow setSelectedNode, because only then does
 		// getSelectedNodeModel return the newly chosen node.
 		if(nodeId != null) {

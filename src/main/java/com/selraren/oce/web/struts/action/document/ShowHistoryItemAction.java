@@ -48,7 +48,7 @@ public class ShowHistoryItemAction extends AbstractAction {
 			HttpServletResponse response) throws OCEException {
 		
 		LOGGER.info("Execute " + ACTION_NAME);
-		String versionId = (String)request.getParameter(VERSION_ID);
+		String versionId = request.getParameter(VERSION_ID);
 		NodeModel nodeModel = userContext.getSelectedNodeModel();
 		HistoryItemBean bean = new HistoryItemBean();
 		// The result is used without a null check, so versionId must name a version the user

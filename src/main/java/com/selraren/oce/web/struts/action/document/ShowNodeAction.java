@@ -61,7 +61,7 @@ public class ShowNodeAction extends AbstractAction {
 		
 		// With a nodeId parameter the selection changes and its version resets to current. Without
 		// one, the earlier selection and version stay.
-		String nodeId = (String)request.getParameter("nodeId");		
+		String nodeId = request.getParameter(NODE_ID);		
 		if(nodeId != null) {
 			//explicit node id is set
 			userContext.getDocumentModel().setSelectedNode(nodeId);
