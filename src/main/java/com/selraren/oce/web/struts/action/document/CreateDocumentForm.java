@@ -50,14 +50,13 @@ public class CreateDocumentForm extends ActionForm {
 	public ActionErrors validate(ActionMapping mapping,
 			HttpServletRequest request) {
 		FormValidator2 validator = new FormValidator2();
-		// The key "title" equals TITLE; the keys below likewise equal their constants.
-		validator.validateRequiredField("title", title);
+		validator.validateRequiredField(TITLE, title);
 		// Title may be 1 to 4000 characters; group name and category may be 1 to 32 each.
-		validator.validateLength("title", title, 1, 4000);
-		validator.validateRequiredField("groupName", groupName);
-		validator.validateLength("groupName", groupName, 1, 32);
-		validator.validateRequiredField("category", category);
-		validator.validateLength("category", category, 1, 32);
+		validator.validateLength(TITLE, title, 1, 4000);
+		validator.validateRequiredField(GROUP_NAME, groupName);
+		validator.validateLength(GROUP_NAME, groupName, 1, 32);
+		validator.validateRequiredField(CATEGORY, category);
+		validator.validateLength(CATEGORY, category, 1, 32);
 		return validator.getErrors();
 	}
 
