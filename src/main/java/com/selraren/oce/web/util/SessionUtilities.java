@@ -16,8 +16,7 @@ public class SessionUtilities {
      * throws for a missing session.
      */
     public static UserContextBean getUserContext(HttpServletRequest request) {
-        UserContextBean userContext = (UserContextBean)request.getSession().getAttribute("userContext");
-        return userContext;
+        return (UserContextBean)request.getSession().getAttribute("userContext");
     }
     
     public static boolean isAuthenticated(HttpServletRequest httpRequest) {
@@ -32,7 +31,7 @@ public class SessionUtilities {
     /**
      * A session created during this request counts as invalid even when a user context is present.
      */
-    public static boolean isSesssionValid(HttpServletRequest httpRequest) {
+    public static boolean isSessionValid(HttpServletRequest httpRequest) {
         HttpSession session = httpRequest.getSession();
         if (isAuthenticated(httpRequest) && !session.isNew()) {
             return true;

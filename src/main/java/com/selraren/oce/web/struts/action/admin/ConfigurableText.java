@@ -13,15 +13,14 @@ public class ConfigurableText {
 	public static final String	LEGAL_NOTES	= "legalNotes";
 
 	public static File getFile(String fileName) {
-		File file = ServiceLocator.getConfigService().getConfigFile(fileName);
-		return file;
+		return ServiceLocator.getConfigService().getConfigFile(fileName);
 	}
 
-	public static String getFileName(String prefix, String extention, String localeString) {
+	public static String getFileName(String prefix, String extension, String localeString) {
 		String fileName = prefix;
 		if (localeString != null)
 			fileName += "_" + localeString;
-		fileName += "." + extention;
+		fileName += "." + extension;
 		if (!new File(fileName).getName().equals(fileName))
 			throw new IllegalArgumentException("Invalid file name: " + fileName);
 		return fileName;
