@@ -100,7 +100,7 @@ public class DocumentTreeModel implements Serializable {
      * 
      * @return
      */
-    public List<NodeListItem> geNodeList() {
+    public List<NodeListItem> getNodeList() {
         return this.nodeItemList;
     }
 

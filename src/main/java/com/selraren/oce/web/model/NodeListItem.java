@@ -126,7 +126,7 @@ public class NodeListItem implements Serializable {
      */
     public boolean isAddSubNodeActionEnabled() {
         // The permission checks all delegate to the security context of the wrapped node's model.
-        return this.nodeModel.getSecuriryContext().isAddSubNodeActionEnabled();
+        return this.nodeModel.getSecurityContext().isAddSubNodeActionEnabled();
     }
 
     /**
@@ -136,7 +136,7 @@ public class NodeListItem implements Serializable {
      * @return
      */
     public boolean isDeleteActionEnabled() {
-        return this.nodeModel.getSecuriryContext().isDeleteActionEnabled();
+        return this.nodeModel.getSecurityContext().isDeleteActionEnabled();
     }
 
     /**
@@ -146,6 +146,6 @@ public class NodeListItem implements Serializable {
      * @return
      */
     public boolean isCreateVariantActionEnabled() {
-        return this.nodeModel.getSecuriryContext().isCreateVariantActionEnabled();
+        return this.nodeModel.getSecurityContext().isCreateVariantActionEnabled();
     }
 }

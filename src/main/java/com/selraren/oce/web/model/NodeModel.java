@@ -349,7 +349,7 @@ public class NodeModel implements Serializable {
 		return DocumentGroupCollection.getDisplayName(locale, defaultGroupName);
 	}
 
-	public NodeSecurityContext getSecuriryContext() {
+	public NodeSecurityContext getSecurityContext() {
 		return this.nodeSecurityContext;
 	}
 

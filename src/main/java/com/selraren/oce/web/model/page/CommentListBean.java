@@ -27,7 +27,7 @@ public class CommentListBean implements Serializable
 		bean.nodeModel = nodeModel;
 		bean.commentList = nodeModel.getCommentList();
 
-		boolean commentActionEnabled = nodeModel.getSecuriryContext().isCommentActionEnabled();
+		boolean commentActionEnabled = nodeModel.getSecurityContext().isCommentActionEnabled();
 		
 		if (commentActionEnabled 
 		&& nodeModel.isOpenForCommenting()

@@ -84,7 +84,7 @@ public class UserNodeRoleRefBean implements Serializable {
 		String locale = SessionUtilities.getLocaleString(session);
 		OCEService service = ServiceLocator.getOCEService();
 		// Only roles of the "node" kind are offered. No option is preselected.
-		List<UserRole> availableRoles = service.getUserRoleProvider().getRoles("node");
+		List<UserRole> availableRoles = service.getUserRoleProvider().getRoles(UserRole.TYPE_NODE);
 		return UserRoleCollection.getOptionSet(locale, availableRoles, null);
 	}
 

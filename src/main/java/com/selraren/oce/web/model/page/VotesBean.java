@@ -54,7 +54,7 @@ public class VotesBean
 		}
 
 		boolean voteActionEnabled = service.getAccessControler().isAuthorized(
-				nodeModel.getSecuriryContext().getUserContext(), nodeModel.getNode(),
+				nodeModel.getSecurityContext().getUserContext(), nodeModel.getNode(),
 				AddVoteAction.class.getName());
 		if (voteActionEnabled 
 		&& nodeModel.isOpenForVoting()
